@@ -1,0 +1,31 @@
+package com.tordabex.beads2;
+
+public final class BeadPool extends com.a.a.l.d {
+	private boolean recycleFlag = false;
+
+	public BeadPool() {
+		super(100);
+	}
+
+	@Override
+	protected Object a() {
+		return new BeadSprite(Assets.beadTexture.clone());
+	}
+
+	@Override
+	protected void a(final Object object) {
+		((BeadSprite) object).a();
+	}
+
+	@Override
+	protected void b(final Object object) {
+		final BeadSprite bead = (BeadSprite) object;
+		bead.a();
+		// Released beads take the recycle flag from setRecycle, which is false by default.
+		bead.a(recycleFlag);
+	}
+
+	public void setRecycle(final boolean enabled) {
+		recycleFlag = enabled;
+	}
+}

@@ -1,0 +1,21 @@
+package com.tordabex.beads2;
+
+final class ContinueButton extends BeadRowBase {
+    private MainMenuScene outer;
+
+    ContinueButton(MainMenuScene menuScene, com.a.a.ac.d buttonTexture) {
+        super(320.0F, 220.0F, buttonTexture);
+        outer = menuScene;
+    }
+
+    @Override
+    public final void onBeadPlaced() {
+        Beads2Activity activity = outer.activity;
+        // Restores from the "game" string in the private preferences "savedGame". An empty string
+        // is passed when nothing is stored.
+        GameScene game = new GameScene(activity, activity.getSharedPreferences("savedGame", 0).getString("game", ""));
+        activity.b(null);
+        activity.a().a(game);
+        activity.n();
+    }
+}

@@ -1,0 +1,9 @@
+package com.zallera.sdk;
+
+public enum AdType {
+
+	IMAGE,
+	TEXT,
+	NO_AD;
+
+}

@@ -1,0 +1,9 @@
+package com.zallera.sdk;
+
+public enum Mode {
+
+	LIVE,
+	
+	TEST;
+
+}
