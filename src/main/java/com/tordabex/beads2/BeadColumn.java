@@ -46,7 +46,7 @@ public final class BeadColumn {
 		test.e(0, 0);
 		test.b(new com.a.a.v.p(0.6f, 0f, 1f));
 
-		board.getLayer(1).c(test);
+		board.d(1).c(test);
 
 		return test;
 	}

@@ -22,7 +22,7 @@ public final class BeadPool extends com.a.a.l.d {
 		final BeadSprite bead = (BeadSprite) object;
 		bead.a();
 		// Released beads take the recycle flag from setRecycle, which is false by default.
-		bead.a(recycleFlag);
+		bead.setShaking(recycleFlag);
 	}
 
 	public void setRecycle(final boolean enabled) {

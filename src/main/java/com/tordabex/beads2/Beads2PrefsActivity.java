@@ -9,6 +9,6 @@ public class Beads2PrefsActivity extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addPreferencesFromResource(R.string.hello);
+		addPreferencesFromResource(R.xml.preferences);
 	}
 }

@@ -16,8 +16,8 @@ public final class BoardState {
 	private CountdownTimer countdownTimer;
 	
 	private String levelName;
-	private int width;
-	private int height;
+	private int levelType;
+	private int minGroup;
 	private BeadSprite[] beads;
 	private BombQueue bombQueue;
 	private BeadSprite selectedBead;
@@ -26,16 +26,16 @@ public final class BoardState {
 	private long startTime;
 	private int levelIndex;
 	private SpecialBead specialBead;
-	private float progress;
-	private boolean paused;
-	private boolean bombsEnabled;
-	private int moves;
+	private float scoreMultiplier;
+	private boolean locked;
+	private boolean bombUnlocked;
+	private int points;
 	private int score;
-	private int turnCount;
-	private int turnsLeft;
+	private int pendingCount;
+	private int requiredCount;
 	private int comboCount;
-	private int row;
-	private int column;
+	private int state;
+	private int phase;
 	
 	/**
 	 * Each state owns a fresh GameBoard and CountdownTimer. fromJson restores the remaining time
@@ -46,36 +46,36 @@ public final class BoardState {
 		countdownTimer = new CountdownTimer(scene);
 	}
 	
-	public final int getColumn() {
-		return column;
+	public final int getPhase() {
+		return phase;
 	}
 	
-	public final void setColumn(int column) {
-		this.column = column;
+	public final void setPhase(int phase) {
+		this.phase = phase;
 	}
 	
-	public final int getRow() {
-		return row;
+	public final int getState() {
+		return state;
 	}
 	
-	public final void setRow(int row) {
-		this.row = row;
+	public final void setState(int state) {
+		this.state = state;
 	}
 	
-	public final int getWidth() {
-		return width;
+	public final int getLevelType() {
+		return levelType;
 	}
 	
-	public final void setWidth(int width) {
-		this.width = width;
+	public final void setLevelType(int levelType) {
+		this.levelType = levelType;
 	}
 	
-	public final int getHeight() {
-		return height;
+	public final int getMinGroup() {
+		return minGroup;
 	}
 	
-	public final void setHeight(int height) {
-		this.height = height;
+	public final void setMinGroup(int minGroup) {
+		this.minGroup = minGroup;
 	}
 	
 	public final String getLevelName() {
@@ -94,12 +94,12 @@ public final class BoardState {
 		this.score = score;
 	}
 	
-	public final int getMoves() {
-		return moves;
+	public final int getPoints() {
+		return points;
 	}
 	
-	public final void setMoves(int moves) {
-		this.moves = moves;
+	public final void setPoints(int points) {
+		this.points = points;
 	}
 	
 	public final BeadSprite[] getBeads() {
@@ -126,12 +126,12 @@ public final class BoardState {
 		this.comboCount = comboCount;
 	}
 	
-	public final int getTurnCount() {
-		return turnCount;
+	public final int getPendingCount() {
+		return pendingCount;
 	}
 	
-	public final void setTurnCount(int turnCount) {
-		this.turnCount = turnCount;
+	public final void setPendingCount(int pendingCount) {
+		this.pendingCount = pendingCount;
 	}
 	
 	public final int getBeadTypeCount() {
@@ -142,12 +142,12 @@ public final class BoardState {
 		this.beadTypeCount = beadTypeCount;
 	}
 	
-	public final int getTurnsLeft() {
-		return turnsLeft;
+	public final int getRequiredCount() {
+		return requiredCount;
 	}
 	
-	public final void setTurnsLeft(int turnsLeft) {
-		this.turnsLeft = turnsLeft;
+	public final void setRequiredCount(int requiredCount) {
+		this.requiredCount = requiredCount;
 	}
 	
 	public final BombQueue getBombQueue() {
@@ -190,28 +190,28 @@ public final class BoardState {
 		this.specialBead = specialBead;
 	}
 	
-	public final float getProgress() {
-		return progress;
+	public final float getScoreMultiplier() {
+		return scoreMultiplier;
 	}
 	
-	public final void setProgress(float progress) {
-		this.progress = progress;
+	public final void setScoreMultiplier(float scoreMultiplier) {
+		this.scoreMultiplier = scoreMultiplier;
 	}
 	
-	public final boolean isPaused() {
-		return paused;
+	public final boolean isLocked() {
+		return locked;
 	}
 	
-	public final void setPaused(boolean paused) {
-		this.paused = paused;
+	public final void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 	
-	public final boolean isBombsEnabled() {
-		return bombsEnabled;
+	public final boolean isBombUnlocked() {
+		return bombUnlocked;
 	}
 	
-	public final void setBombsEnabled(boolean bombsEnabled) {
-		this.bombsEnabled = bombsEnabled;
+	public final void setBombUnlocked(boolean bombUnlocked) {
+		this.bombUnlocked = bombUnlocked;
 	}
 	
 	public final GameBoard getGameBoard() {
@@ -229,26 +229,26 @@ public final class BoardState {
 	public final String toJson() throws JSONException {
 		JSONObject o = new JSONObject();
 		
-		o.put("F", width);
-		o.put("G", row);
+		o.put("F", levelType);
+		o.put("G", state);
 		o.put("H", beadsToJson(beads));
 		o.put("E", bombQueueToJson(bombQueue));
-		o.put("D", turnCount);
-		o.put("C", turnsLeft);
-		o.put("B", height);
+		o.put("D", pendingCount);
+		o.put("C", requiredCount);
+		o.put("B", minGroup);
 		o.put("A", levelName);
-		o.put("z", moves);
-		o.put("y", column);
+		o.put("z", points);
+		o.put("y", phase);
 		o.put("x", comboCount);
 		o.put("v", beadToJson(selectedBead));
 		o.put("u", beadTypeCount);
 		// Stored as a double and cast back to float on load.
-		o.put("t", (double)progress);
+		o.put("t", (double)scoreMultiplier);
 		o.put("s", beadToJson(specialBead));
 		o.put("r", score);
-		o.put("q", paused);
+		o.put("q", locked);
 		o.put("p", levelIndex);
-		o.put("o", bombsEnabled);
+		o.put("o", bombUnlocked);
 		o.put("n", countdownTimer.getRemainingMillis());
 		o.put("m", columnToJson(beadColumn));
 		
@@ -264,25 +264,25 @@ public final class BoardState {
 		
 		JSONObject o = new JSONObject(json);
 		
-		state.width = o.getInt("F");
-		state.row = o.getInt("G");
+		state.levelType = o.getInt("F");
+		state.state = o.getInt("G");
 		state.beads = beadsFromJson(o.getJSONArray("H"), scene);
 		state.bombQueue = bombQueueFromJson(o.getJSONObject("E"), scene);
-		state.turnCount = o.getInt("D");
-		state.turnsLeft = o.getInt("C");
-		state.height = o.getInt("B");
-		state.moves = o.getInt("z");
+		state.pendingCount = o.getInt("D");
+		state.requiredCount = o.getInt("C");
+		state.minGroup = o.getInt("B");
+		state.points = o.getInt("z");
 		state.levelName = o.getString("A");
-		state.column = o.getInt("y");
+		state.phase = o.getInt("y");
 		state.comboCount = o.getInt("x");
 		state.selectedBead = beadFromJson(o.optJSONObject("v"), scene);
 		state.beadTypeCount = o.getInt("u");
-		state.progress = (float)o.getDouble("t");
+		state.scoreMultiplier = (float)o.getDouble("t");
 		state.specialBead = (SpecialBead)beadFromJson(o.optJSONObject("s"), scene);
 		state.score = o.getInt("r");
-		state.paused = o.getBoolean("q");
+		state.locked = o.getBoolean("q");
 		state.levelIndex = o.getInt("p");
-		state.bombsEnabled = o.getBoolean("o");
+		state.bombUnlocked = o.getBoolean("o");
 		state.countdownTimer.setRemainingMillis(o.getLong("n"));
 		state.beadColumn = columnFromJson(o.optJSONObject("m"), scene);
 		

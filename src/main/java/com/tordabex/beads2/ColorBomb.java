@@ -26,7 +26,7 @@ public final class ColorBomb extends SpecialBead {
 	}
 
 	@Override
-	public void trigger(final GameScene scene) {
+	public void onHit(final GameScene scene) {
 		// Type of the bead at row 6 of this column.
 		BeadSprite bead = scene.getBead(6, getColumn());
 		// Row 6 is also the last row the loop below visits.
@@ -53,9 +53,9 @@ public final class ColorBomb extends SpecialBead {
 				tmpBead = scene.spawnBead(type);
 				tmpBead.b(bead);
 				scene.setBead(i, column, tmpBead);
-				scene.getLayer(1).c(tmpBead);
+				scene.d(1).c(tmpBead);
 			} else {
-				bead.b(type);
+				bead.setSlot(type);
 				tmpBead = bead;
 			}
 
@@ -71,7 +71,7 @@ public final class ColorBomb extends SpecialBead {
 		newBead = scene.spawnBead(type);
 		newBead.column = getColumn();
 		newBead.b(this);
-		scene.getLayer(1).c(newBead);
+		scene.d(1).c(newBead);
 
 		if (colorAction != null) {
 			// The drop waits for the row-6 bead's animation, the last one started, so beads do not

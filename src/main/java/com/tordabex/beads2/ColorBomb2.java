@@ -25,8 +25,8 @@ public final class ColorBomb2 extends SpecialBead {
     }
 
     @Override
-    public final void trigger(GameScene gameScene) {
-        BeadSprite bead = gameScene.getBead(6, j());
+    public final void onHit(GameScene gameScene) {
+        BeadSprite bead = gameScene.getBead(6, getColumn());
 
         int newSlot;
         int oldSlot = bead.getSlot();
@@ -58,7 +58,7 @@ public final class ColorBomb2 extends SpecialBead {
                         gameScene.d(1).c(newBead);
                     } else {
                         newBead = bead;
-                        newBead.b(newSlot);
+                        newBead.setSlot(newSlot);
                     }
 
                     // Two 0.1 steps, 1.0 to 1.3 and back, on every changed bead. pulseEffect keeps
@@ -71,9 +71,9 @@ public final class ColorBomb2 extends SpecialBead {
         }
 
         gameScene.animateRemoval(this);
-        // The bomb leaves, and a bead of newSlot takes its place at column j().
+        // The bomb leaves, and a bead of newSlot takes its place at column getColumn().
         BeadSprite finalBead = gameScene.spawnBead(newSlot);
-        finalBead.column = j();
+        finalBead.column = getColumn();
         finalBead.b(this);
         gameScene.d(1).c(finalBead);
         final BeadSprite riderBead = finalBead;

@@ -18,7 +18,7 @@ public final class ColorSweepBead extends SpecialBead {
 	}
 
 	@Override
-	public void trigger(final GameScene scene) {
+	public void onHit(final GameScene scene) {
 		// The target type comes from row 6 of this column, as in ColorBomb.
 		final BeadSprite bead = scene.getBead(6, getColumn());
 		int type = bead.getSlot();

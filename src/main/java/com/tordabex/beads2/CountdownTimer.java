@@ -49,12 +49,12 @@ public final class CountdownTimer {
                     // exceeds duration.
                     if (System.currentTimeMillis() - startTime > duration) {
                         stop();
-                        scene.l().a().b(handler);
+                        scene.getActivity().a().b(handler);
                     }
                 }
 
             });
-            scene.l().a().a(timerHandler);
+            scene.getActivity().a().a(timerHandler);
 
             // The ring sprites are built once per run. stop() nulls them, so the next start
             // rebuilds them.
@@ -91,9 +91,9 @@ public final class CountdownTimer {
     }
 
     public final void advance() {
-        // Adds two per call and reports the total to the scene as its score. The count restarts
+        // Adds two per call and sets the total as the scene's score multiplier. The count restarts
         // from 0 after stop().
         progress += 2;
-        scene.setScore(progress);
+        scene.setTimeScale(progress);
     }
 }

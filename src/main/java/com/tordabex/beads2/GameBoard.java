@@ -23,7 +23,7 @@ public final class GameBoard {
      */
     public final void showBoard() {
         SoundManager.startHum();
-        scene.l().m();
+        scene.getActivity().m();
 
         highlight.s();
         highlight.b(new com.a.a.v.k(0.8F, 0.0F, 0.6F));
@@ -39,7 +39,7 @@ public final class GameBoard {
 
     public final void hideBoard() {
         SoundManager.stopHum();
-        scene.l().n();
+        scene.getActivity().n();
 
         highlight.b(new com.a.a.v.k(0.8F, 0.6F, 0.0F));
 
@@ -103,7 +103,7 @@ public final class GameBoard {
         if (bead.getColorFilter() != null) {
             bead.c(bead.getColorFilter());
             beadPool.c(bead.getColorFilter());
-            bead.a((com.a.a.v.b) null);
+            bead.setColorFilter(null);
         }
     }
 
@@ -113,7 +113,7 @@ public final class GameBoard {
     private void assignBead(BeadSprite bead) {
         com.a.a.v.b filter = (com.a.a.v.b) beadPool.c();
         bead.b(filter);
-        bead.a(filter);
+        bead.setColorFilter(filter);
         bead.a_(0.8F);
     }
 

@@ -18,7 +18,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     private ObjectStack matched;
     private ObjectStack pendingMatches;
     private BeadSprite ghostBead;
-    ScorePopupPool scorePopupPool;
+    TitleTextFactory scorePopupPool;
     private TweenPool effectPool;
     private MoveListener moveListener;
     private ProgressBar progressBar;
@@ -75,11 +75,11 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.gameState.setBombQueue(new BombQueue(this, 40, 435));
         this.a(this.gameState.getBombQueue().panel);
         this.setScore(0);
-        this.gameState.setTimeScale(1.0f);
+        this.gameState.setScoreMultiplier(1.0f);
         this.gameState.setPendingCount(0);
-        this.gameState.setMatchCount(0);
+        this.gameState.setComboCount(0);
         this.gameState.setScore(0);
-        this.gameState.setCombo(1);
+        this.gameState.setLevelIndex(1);
         this.nextTurn();
     }
     
@@ -99,7 +99,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         // If parsing fails, the fresh BoardState created above is kept and only the stack trace is
         // printed.
         try {
-            this.gameState = BoardState.load(s, this);
+            this.gameState = BoardState.fromJson(s, this);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -130,8 +130,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.a(this.gameState.getBombQueue().panel);
         // A saved held bead is re-shown as it was. Calling nextTurn instead would take another
         // bead from the column.
-        if (this.gameState.getHeldBead() != null) {
-            this.d(1).c(this.gameState.getHeldBead());
+        if (this.gameState.getSelectedBead() != null) {
+            this.d(1).c(this.gameState.getSelectedBead());
         }
         else {
             this.nextTurn();
@@ -141,11 +141,11 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         // restarts the countdown from the saved remaining time.
         switch (this.gameState.getPhase()) {
             case 1: {
-                this.gameState.getBombState().start();
+                this.gameState.getGameBoard().showBoard();
                 break;
             }
             case 2: {
-                this.gameState.getTimer().startCountdown(this.gameState.getTimer().getRemainingMillis());
+                this.gameState.getCountdownTimer().startCountdown(this.gameState.getCountdownTimer().getRemainingMillis());
                 break;
             }
         }
@@ -169,7 +169,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.updateBackground();
         this.a(this.backgroundModifier);
         this.a((com.a.a.r.a.b)this);
-        this.scoreText = new GameText(315.0f, 444.0f, Fonts.titleFont, "0000000000") {
+        this.scoreText = new ScoreText(315.0f, 444.0f, Fonts.titleFont, "0000000000") {
             @Override
             public final void a_(final float n) {
                 super.a_(n);
@@ -179,9 +179,9 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.d(3).c(this.scoreText);
         this.progressBar = new ProgressBar(this);
         final ProgressBar progressBar = this.progressBar;
-        progressBar.scene.d(3).c(progressBar.frame);
-        progressBar.scene.d(3).c(progressBar.fill);
-        progressBar.scene.d(3).c(progressBar.levelText);
+        this.d(3).c(progressBar.barFrame);
+        this.d(3).c(progressBar.barFill);
+        this.d(3).c(progressBar.levelLabel);
         progressBar.updateBar(0, 100);
         progressBar.setLevel(1);
     }
@@ -193,7 +193,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     public final void setTimeScale(final float timeScale) {
-        this.gameState.setTimeScale(timeScale);
+        this.gameState.setScoreMultiplier(timeScale);
         this.updateProgress();
     }
     
@@ -206,9 +206,9 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     private void checkLevelUp() {
-        final int levelThreshold = levelThreshold(this.gameState.getLevel());
+        final int levelThreshold = levelThreshold(this.gameState.getLevelIndex());
         if (this.gameState.getPoints() >= levelThreshold) {
-            this.gameState.setCombo(this.gameState.getLevel() + 1);
+            this.gameState.setLevelIndex(this.gameState.getLevelIndex() + 1);
             this.updateBackground();
             this.updateProgress();
             // The column capacity shrinks by one per level-up but never goes below 3.
@@ -216,17 +216,17 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 final BeadColumn beadColumn = this.gameState.getBeadColumn();
                 --beadColumn.capacity;
             }
-            AchievementManager.checkLevelAchievements(this.gameState.getLevel(), this.gameState.getLevelType());
-            this.showMessage("x" + this.gameState.getLevel() * (int)this.gameState.getScoreMultiplier(), 1.2f);
+            AchievementManager.checkLevelAchievements(this.gameState.getLevelIndex(), this.gameState.getLevelType());
+            this.showMessage("x" + this.gameState.getLevelIndex() * (int)this.gameState.getScoreMultiplier(), 1.2f);
         }
-        final int levelThreshold2 = levelThreshold(this.gameState.getLevel() - 1);
+        final int levelThreshold2 = levelThreshold(this.gameState.getLevelIndex() - 1);
         // The bar shows progress within the current level only. At level 2 with 250 points it
         // shows 250 - 100 = 150 out of 300 - 100 = 200.
-        this.progressBar.updateBar(this.gameState.getPoints() - levelThreshold2, levelThreshold(this.gameState.getLevel()) - levelThreshold2);
+        this.progressBar.updateBar(this.gameState.getPoints() - levelThreshold2, levelThreshold(this.gameState.getLevelIndex()) - levelThreshold2);
     }
     
     private void updateProgress() {
-        this.progressBar.setLevel(this.gameState.getLevel() * (int)this.gameState.getScoreMultiplier());
+        this.progressBar.setLevel(this.gameState.getLevelIndex() * (int)this.gameState.getScoreMultiplier());
     }
     
     private static int levelThreshold(final int n) {
@@ -236,13 +236,13 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     private BeadSprite createBead(final int n, final int n2, final int n3) {
-        final BeadSprite beadSprite = (BeadSprite)this.beadPool.obtain();
+        final BeadSprite beadSprite = (BeadSprite)this.beadPool.c();
         // Beads are 40 px squares: x = column * 40, y = row * 40. A row and column of -1 mark a
         // bead that is not on the grid.
         beadSprite.d(n2 * 40, n * 40);
         beadSprite.e(40.0f);
         beadSprite.d(40.0f);
-        beadSprite.b(n3);
+        beadSprite.setSlot(n3);
         beadSprite.row = n;
         beadSprite.column = n2;
         return beadSprite;
@@ -263,8 +263,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             // freed last slot is nulled below.
             for (int i = 0; i < beadColumn.count - 1; ++i) {
                 beadColumn.beads[i] = beadColumn.beads[i + 1];
-                final TweenAction beadIdleAction = (TweenAction)beadColumn.board.effectPool.obtain();
-                beadIdleAction.a(0.3f, beadColumn.beads[i].o(), beadColumn.beads[i].o(), beadColumn.beads[i].p(), beadColumn.beads[i].p() + 15.0f, com.a.a.q.d.a(), null);
+                final TweenAction beadIdleAction = (TweenAction)beadColumn.board.effectPool.c();
+                beadIdleAction.start(0.3f, beadColumn.beads[i].o(), beadColumn.beads[i].o(), beadColumn.beads[i].p(), beadColumn.beads[i].p() + 15.0f, com.a.a.q.d.a(), null);
                 beadColumn.beads[i].b(beadIdleAction);
             }
             beadColumn.count--;
@@ -273,10 +273,10 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         else {
             remove = null;
         }
-        gameState.setHeldBead(remove);
-        if (this.gameState.getHeldBead() != null) {
-            this.gameState.getHeldBead().c(40.0f, 40.0f);
-            this.gameState.getHeldBead().d(140.0f, 390.0f);
+        gameState.setSelectedBead(remove);
+        if (this.gameState.getSelectedBead() != null) {
+            this.gameState.getSelectedBead().c(40.0f, 40.0f);
+            this.gameState.getSelectedBead().d(140.0f, 390.0f);
             // State 0 is the only state in which touches place or preview the held bead.
             this.gameState.setState(0);
             this.saveTempState();
@@ -285,8 +285,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             // No beads left: game over
             this.gameState.setState(4);
             this.banner = new com.a.a.w.b(62.0f, -110.0f, MenuTextures.starTexture);
-            final TweenAction gameOverAction = (TweenAction)this.effectPool.obtain();
-            gameOverAction.a(1.5f, this.banner.o(), this.banner.o(), -110.0f, 190.0f, com.a.a.q.g.a(), null);
+            final TweenAction gameOverAction = (TweenAction)this.effectPool.c();
+            gameOverAction.start(1.5f, this.banner.o(), this.banner.o(), -110.0f, 190.0f, com.a.a.q.g.a(), null);
             gameOverAction.a(new com.a.a.i.c.a() {
                 @Override
                 public final void a(final com.a.a.i.c c, final Object o) {
@@ -300,18 +300,18 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             this.camera.b(new com.a.a.v.k(0.8f, 0.0f, 0.5f));
             this.d(2).d(this.camera);
             this.d(2).c(this.camera);
-            this.gameState.getTimer().stop();
-            AchievementManager.checkFinalAchievements(this.gameState);
-            final TweenAction startThemeAction = (TweenAction)this.effectPool.obtain();
+            this.gameState.getCountdownTimer().stop();
+            AchievementManager.recordState(this.gameState);
+            final TweenAction startThemeAction = (TweenAction)this.effectPool.c();
             // Centres the final score by digit count. A 5-digit score goes to x = 160 - 50 = 110.
-            startThemeAction.a(1.5f, this.scoreText.o(), 160 - String.valueOf(this.gameState.getScore()).length() * 10, this.scoreText.p(), 310.0f, com.a.a.q.d.a(), null);
+            startThemeAction.start(1.5f, this.scoreText.o(), 160 - String.valueOf(this.gameState.getScore()).length() * 10, this.scoreText.p(), 310.0f, com.a.a.q.d.a(), null);
             this.scoreText.b(startThemeAction);
             // Dropping the saved state means a finished game is never resumed by
             // restoreSavedState.
             this.savedState = null;
             this.activity.b(null);
             final Score score = new Score(this.gameState.getScore());
-            final Leaderboard leaderboard = new Leaderboard(this.gameState.getLeaderboardId());
+            final Leaderboard leaderboard = new Leaderboard(this.gameState.getLevelName());
             // A failed leaderboard submission only logs, so the game-over flow still continues.
             try {
                 score.submitTo(leaderboard, new Score.SubmitToCB() {
@@ -324,7 +324,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 Log.e("Beads2", "Error submitting OF score", (Throwable)ex);
             }
             final Beads2Activity activity = this.activity;
-            activity.runOnUiThread(new Beads2Activity$9(activity));
+            activity.runOnUiThread(new Beads2Activity.GameOverRunnable(activity));
         }
     }
     
@@ -346,44 +346,44 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                             this.animateRemoval(this.ghostBead);
                             this.ghostBead = null;
                         }
-                        final int columnAt = columnAt(a.b(), this.gameState.getHeldBead().getMultiplier());
-                        this.gameState.getHeldBead().column = columnAt;
-                        final TweenAction beadIdleAction = (TweenAction)this.effectPool.obtain();
-                        beadIdleAction.a(0.2f, this.gameState.getHeldBead().o(), columnAt * 40, this.gameState.getHeldBead().p(), 280.0f, null, this.landListener);
-                        this.gameState.getHeldBead().b(beadIdleAction);
+                        final int columnAt = columnAt(a.b(), this.gameState.getSelectedBead().getMultiplier());
+                        this.gameState.getSelectedBead().column = columnAt;
+                        final TweenAction beadIdleAction = (TweenAction)this.effectPool.c();
+                        beadIdleAction.start(0.2f, this.gameState.getSelectedBead().o(), columnAt * 40, this.gameState.getSelectedBead().p(), 280.0f, null, this.landListener);
+                        this.gameState.getSelectedBead().b(beadIdleAction);
                         // State 1 blocks further placement until nextTurn sets state 0 again.
                         this.gameState.setState(1);
                     }
                     else if (a.e() == 0) {
-                        this.gameState.setLastTapTime(System.currentTimeMillis());
+                        this.gameState.setStartTime(System.currentTimeMillis());
                     }
                     else {
                         // Show a translucent preview of the drop column after a short hold
-                        if (this.ghostBead == null && System.currentTimeMillis() - this.gameState.getLastTapTime() > 200L) {
-                            if (this.gameState.getHeldBead().isBomb()) {
-                                this.ghostBead = ((SpecialBead)this.gameState.getHeldBead()).clone();
+                        if (this.ghostBead == null && System.currentTimeMillis() - this.gameState.getStartTime() > 200L) {
+                            if (this.gameState.getSelectedBead().isBomb()) {
+                                this.ghostBead = ((SpecialBead)this.gameState.getSelectedBead()).clone();
                             }
                             else {
                                 // Bombs are cloned for the preview. Ordinary beads get a new
                                 // pooled bead of the same slot type.
-                                this.ghostBead = this.createBead(-1, -1, this.gameState.getHeldBead().getSlot());
+                                this.ghostBead = this.createBead(-1, -1, this.gameState.getSelectedBead().getSlot());
                             }
                             this.ghostBead.a_(0.5f);
                             this.d(1).c(this.ghostBead);
                         }
                         if (this.ghostBead != null) {
-                            this.ghostBead.d(columnAt(a.b(), this.gameState.getHeldBead().getMultiplier()) * 40, 280.0f);
+                            this.ghostBead.d(columnAt(a.b(), this.gameState.getSelectedBead().getMultiplier()) * 40, 280.0f);
                         }
                     }
                 }
                 else if (this.gameState.getState() == 2 && a.e() == 1) {
                     this.recycleBoard();
-                    this.activity.a(this.gameState.getLevelType());
+                    this.activity.startLevel(this.gameState.getLevelType());
                 }
                 break;
             }
             case 1: {
-                this.gameState.getBombState().handleTouch(a);
+                this.gameState.getGameBoard().onTouch(a);
                 break;
             }
             default: {
@@ -396,14 +396,14 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     private void recycleBoard() {
         final BeadColumn beadColumn = this.gameState.getBeadColumn();
         for (int i = 0; i < beadColumn.count; ++i) {
-            beadColumn.board.beadPool.recycle(beadColumn.beads[i]);
+            beadColumn.board.beadPool.c(beadColumn.beads[i]);
         }
-        this.gameState.getTimer().stop();
-        this.gameState.getBombState().reset();
+        this.gameState.getCountdownTimer().stop();
+        this.gameState.getGameBoard().hideBoard();
         // Bombs in the grid are skipped here and are not returned to the bead pool.
         for (int j = 0; j < this.gameState.getBeads().length; ++j) {
             if (this.gameState.getBeads()[j] != null && !this.gameState.getBeads()[j].isBomb()) {
-                this.beadPool.recycle(this.gameState.getBeads()[j]);
+                this.beadPool.c(this.gameState.getBeads()[j]);
             }
         }
     }
@@ -448,8 +448,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                     max = Math.max(max, beadSprite2.o() + 40.0f);
                     max2 = Math.max(max2, beadSprite2.p() + 40.0f);
                 }
-                final int combo = this.gameState.getCombo();
-                final int level = this.gameState.getLevel();
+                final int combo = this.gameState.getComboCount();
+                final int level = this.gameState.getLevelIndex();
                 final float n = combo / 2.0f + size;
                 // Worked example at level 1: combo 1 and size 4 give n = 4.5, which is 4.5 * 5 =
                 // 22 points. Combo 2 and size 5 give n = 6, which becomes 6 + (1 + 1) / 2 = 7, so
@@ -457,12 +457,12 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 final float n2 = (n < 5.0f) ? (n * level) : ((n + ((n - 5.0f) * (n - 5.0f) + 1.0f) / 2.0f) * level);
                 final int points = (int)(n2 * 5.0f * this.gameState.getScoreMultiplier());
                 this.setScore(this.gameState.getScore() + points);
-                AchievementManager.checkScoreAchievements(this.gameState.getScore());
+                AchievementManager.noopCounterA(this.gameState.getScore());
                 final float n3 = (max + min) / 2.0f;
                 final float n4 = (max2 + min2) / 2.0f;
                 // Integer division: combo 3 adds 1, not 1.5.
-                final int n5 = size + this.gameState.getCombo() / 2;
-                final com.a.a.aq.a a = (com.a.a.aq.a)this.scorePopupPool.obtain();
+                final int n5 = size + this.gameState.getComboCount() / 2;
+                final com.a.a.aq.a a = (com.a.a.aq.a)this.scorePopupPool.c();
                 a.d(n3 - a.e() / 2.0f, n4 - a.f() / 2.0f);
                 a.a(Integer.toString(points));
                 // The popup scale is n5 / 12 clamped to 0.3..1.5. For example, size 4 gives about
@@ -471,17 +471,17 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 a.g(max3);
                 a.b(new com.a.a.v.p(0.3f, 0.0f, max3));
                 a.b(new com.a.a.v.f(this.flyoffListener, new com.a.a.v.n(1.7f), new com.a.a.v.p(0.3f, max3, 0.0f)));
-                final TweenAction flyoffAction = (TweenAction)this.effectPool.obtain();
+                final TweenAction flyoffAction = (TweenAction)this.effectPool.c();
                 final float n6 = n3 - a.e() / 2.0f;
                 final float n7 = n4 - a.f() / 2.0f;
-                flyoffAction.a(2.0f, n6, n6 + 20.0f, n7, n7 - 40.0f, null, null);
+                flyoffAction.start(2.0f, n6, n6 + 20.0f, n7, n7 - 40.0f, null, null);
                 a.b(flyoffAction);
                 this.d(3).c(a);
                 final ObjectStack objectStack = this.matched;
-                this.gameState.setMatchCount(this.gameState.getCombo() + 1);
-                SoundManager.playDrip(this.gameState.getCombo());
+                this.gameState.setComboCount(this.gameState.getComboCount() + 1);
+                SoundManager.playDrip(this.gameState.getComboCount());
                 this.gameState.getBeadColumn().push();
-                final int comboReached = this.gameState.getCombo();
+                final int comboReached = this.gameState.getComboCount();
                 final boolean unlocked;
                 switch (this.gameState.getLevelType()) {
                     case 0: {
@@ -507,7 +507,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 if (unlocked) {
                     this.gameState.setBombUnlocked(true);
                 }
-                switch (this.gameState.getCombo()) {
+                switch (this.gameState.getComboCount()) {
                     case 6: {
                         this.showMessage("Nice", 0.2f);
                         break;
@@ -543,11 +543,11 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                     // The effect kind is 3 when the group ends the level, 2 when it beats minGroup
                     // by at least two beads, and 1 otherwise. Only the last bead is flagged, so
                     // one animation can act for the whole group.
-                    beadSprite3.animateMatch(this, this.moveListener, this.shouldEndLevel(size2) ? 3 : ((size2 >= this.gameState.getMinGroup() + 2) ? 2 : 1), l == size2 - 1);
+                    beadSprite3.applyEffect(this, this.moveListener, this.shouldEndLevel(size2) ? 3 : ((size2 >= this.gameState.getMinGroup() + 2) ? 2 : 1), l == size2 - 1);
                 }
                 if (this.shouldEndLevel(size2)) {
-                    AchievementManager.checkComboAchievements();
-                    this.gameState.setBonusAvailable(true);
+                    AchievementManager.unlockMidAchievement();
+                    this.gameState.setLocked(true);
                     final BombQueue bombQueue = this.gameState.getBombQueue();
                     // bombCount rises even when no slot turns out to be empty. In that case only
                     // the sound plays.
@@ -572,15 +572,15 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                     }
                 }
                 this.gameState.setPoints(this.gameState.getPoints() + size);
-                AchievementManager.recordScore(this.gameState.getPoints());
+                AchievementManager.noopCounter(this.gameState.getPoints());
                 this.checkLevelUp();
             }
         }
         // No group matched in this pass, so the combo chain ends and the next bead is dealt.
         // Otherwise MoveListener takes over once the animations finish.
         if (this.pendingMatches.getSize() == 0) {
-            this.gameState.setMatchCount(0);
-            this.gameState.setBonusAvailable(false);
+            this.gameState.setComboCount(0);
+            this.gameState.setLocked(false);
             this.nextTurn();
         }
     }
@@ -599,13 +599,13 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     public final void explodeGroup(final ObjectStack objectStack) {
-        this.gameState.setMatchCount(this.gameState.getCombo() + 1);
+        this.gameState.setComboCount(this.gameState.getComboCount() + 1);
         this.gameState.setPendingCount(0);
         for (int i = 0; i < objectStack.getSize(); ++i) {
             final BeadSprite beadSprite = (BeadSprite)objectStack.getItem(i);
             this.pendingMatches.push(beadSprite);
             this.setBead(beadSprite.row, beadSprite.column, null);
-            beadSprite.animateMatch(this, this.moveListener, 1, i == objectStack.getSize() - 1);
+            beadSprite.applyEffect(this, this.moveListener, 1, i == objectStack.getSize() - 1);
         }
     }
     
@@ -655,7 +655,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     public final void animateRemoval(final BeadSprite target) {
-        final BeadDropTask task = (BeadDropTask)this.dropPool.obtain();
+        final BeadDropTask task = (BeadDropTask)this.dropPool.c();
         task.setTarget(target, this.beadPool);
         this.a(task);
     }
@@ -718,8 +718,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 // There is no null check, so every cell of each spanned column must hold a bead
                 // when this runs.
                 final BeadSprite beadSprite2 = this.gameState.getBeads()[i * 8 + n];
-                final TweenAction tweenAction2 = (TweenAction)this.effectPool.obtain();
-                tweenAction2.a(0.3f, beadSprite2.o(), beadSprite2.o(), beadSprite2.p(), beadSprite2.p() - multiplier * 40, com.a.a.q.d.a(), null);
+                final TweenAction tweenAction2 = (TweenAction)this.effectPool.c();
+                tweenAction2.start(0.3f, beadSprite2.o(), beadSprite2.o(), beadSprite2.p(), beadSprite2.p() - multiplier * 40, com.a.a.q.d.a(), null);
                 beadSprite2.b(tweenAction2);
                 beadSprite2.row -= multiplier;
                 if (beadSprite2.row < 0) {
@@ -735,8 +735,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             for (int j = 0; j < beadSprite.getMultiplier(); ++j) {
                 final BeadSprite spawnBead = this.spawnBead(beadSprite.getSlot());
                 spawnBead.d(n * 40, beadSprite.p() + j * 40);
-                tweenAction = (TweenAction)this.effectPool.obtain();
-                tweenAction.a(0.3f, spawnBead.o(), spawnBead.o(), spawnBead.p(), spawnBead.p() - beadSprite.getMultiplier() * 40, com.a.a.q.d.a(), null);
+                tweenAction = (TweenAction)this.effectPool.c();
+                tweenAction.start(0.3f, spawnBead.o(), spawnBead.o(), spawnBead.p(), spawnBead.p() - beadSprite.getMultiplier() * 40, com.a.a.q.d.a(), null);
                 spawnBead.b(tweenAction);
                 this.d(1).c(spawnBead);
                 // The vacated bottom rows, 6 down to 7 - multiplier, are refilled with beads of
@@ -779,13 +779,13 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                         Log.d("Beads2", "b != null");
                         switch (a.e()) {
                             case 0: {
-                                this.gameState.setSelectedBomb(beadAt);
+                                this.gameState.setSpecialBead(beadAt);
                                 this.saveTempState();
                                 return true;
                             }
                             case 1: {
-                                final SpecialBead selectedBomb = this.gameState.getSelectedBomb();
-                                this.gameState.setSelectedBomb(null);
+                                final SpecialBead selectedBomb = this.gameState.getSpecialBead();
+                                this.gameState.setSpecialBead(null);
                                 // A bomb fires only if the release lands on the same bomb that was
                                 // touched on code 0.
                                 if (beadAt == selectedBomb) {
@@ -797,14 +797,14 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                                     // The held bead is removed before the bomb interacts with it.
                                     // A triggerable bomb then becomes the held bead, centred
                                     // horizontally just above y = 440.
-                                    this.animateRemoval(this.gameState.getHeldBead());
-                                    beadAt.interact(this, this.gameState.getHeldBead());
+                                    this.animateRemoval(this.gameState.getSelectedBead());
+                                    beadAt.interact(this, this.gameState.getSelectedBead());
                                     if (beadAt.isTriggerable()) {
-                                        this.gameState.setHeldBead(beadAt);
-                                        this.gameState.getHeldBead().d((320.0f - this.gameState.getHeldBead().e()) / 2.0f, 440.0f - this.gameState.getHeldBead().f() - 10.0f);
+                                        this.gameState.setSelectedBead(beadAt);
+                                        this.gameState.getSelectedBead().d((320.0f - this.gameState.getSelectedBead().e()) / 2.0f, 440.0f - this.gameState.getSelectedBead().f() - 10.0f);
                                     }
                                     else {
-                                        this.gameState.setHeldBead(null);
+                                        this.gameState.setSelectedBead(null);
                                         this.animateRemoval(beadAt);
                                     }
                                     this.saveTempState();
@@ -818,7 +818,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                         Log.d("Beads2", "b == null");
                     }
                 }
-                else if (a_2 != this.gameState.getBombQueue()) {
+                else if (a_2 != this.gameState.getBombQueue().panel) {
                     Log.d("Beads2", "onAreaTouched, not in bombArea");
                 }
             }
@@ -832,7 +832,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     
     private void saveTempState() {
         try {
-            this.savedState = this.gameState.saveState();
+            this.savedState = this.gameState.toJson();
         }
         catch (Exception ex) {
             Log.e("Beads2", "saving temp state", (Throwable)ex);
@@ -841,7 +841,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     
     public final void startPlacing() {
         this.gameState.setPhase(1);
-        this.gameState.getBombState().start();
+        this.gameState.getGameBoard().showBoard();
     }
     
     final TweenPool getEffectPool() {
@@ -880,13 +880,13 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     
     public final void enterBombState() {
         this.gameState.setPhase(2);
-        this.showMessage("x" + this.gameState.getLevel() * (int)this.gameState.getScoreMultiplier(), 0.2f);
-        this.gameState.getTimer().start();
-        AchievementManager.flushAchievements();
+        this.showMessage("x" + this.gameState.getLevelIndex() * (int)this.gameState.getScoreMultiplier(), 0.2f);
+        this.gameState.getCountdownTimer().start();
+        AchievementManager.unlockOpeningAchievement();
     }
     
     public final void finishBombState() {
-        this.gameState.getTimer().advance();
+        this.gameState.getCountdownTimer().advance();
     }
     
     public final Beads2Activity getActivity() {
@@ -927,8 +927,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                             // new beads.
                             beadSprite.row = j + n;
                             this.outer.setBead(beadSprite.row, beadSprite.column, beadSprite);
-                            final TweenAction tweenAction = (TweenAction)this.outer.effectPool.obtain();
-                            tweenAction.a(0.3f, beadSprite.o(), beadSprite.o(), beadSprite.p(), beadSprite.p() + n * 40, GameScene.easeOut, null);
+                            final TweenAction tweenAction = (TweenAction)this.outer.effectPool.c();
+                            tweenAction.start(0.3f, beadSprite.o(), beadSprite.o(), beadSprite.p(), beadSprite.p() + n * 40, GameScene.easeOut, null);
                             beadSprite.b(tweenAction);
                         }
                     }
@@ -955,8 +955,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                             set = this.outer.createBead(n4, i, GameScene.random.nextInt(this.outer.gameState.getBeadTypeCount()));
                         }
                         set.d(n2, n3);
-                        final TweenAction tweenAction2 = (TweenAction)this.outer.effectPool.obtain();
-                        tweenAction2.a(0.3f, n2, n2, n3, n4 * 40, GameScene.easeOut, null);
+                        final TweenAction tweenAction2 = (TweenAction)this.outer.effectPool.c();
+                        tweenAction2.start(0.3f, n2, n2, n3, n4 * 40, GameScene.easeOut, null);
                         // Only the first bead spawned in the whole pass gets the tick listener, so
                         // resolveMatches runs once per cascade rather than once per new bead.
                         if (b3) {
@@ -983,7 +983,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         
         @Override
         public final void a(final com.a.a.i.c c, final Object o) {
-            ((BeadSprite)(com.a.a.ay.b)o).onLand(this.outer);
+            ((BeadSprite)(com.a.a.ay.b)o).onHit(this.outer);
         }
     }
     
@@ -996,7 +996,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 public final void run() {
                     // The popup goes back to its pool and is removed in the same Runnable, so the
                     // two steps stay together.
-                    scorePopupPool.recycle((com.a.a.aq.a)entity);
+                    scorePopupPool.c((com.a.a.aq.a)entity);
                     d(3).d(entity);
                 }
             });

@@ -39,13 +39,13 @@ public final class RainbowBead extends SpecialBead {
 	@Override
 	public SpecialBead clone() {
 		RainbowBead bead = new RainbowBead(multiplier, false);
-		bead.b(getSlot());
+		bead.setSlot(getSlot());
 		return bead;
 	}
 
 	@Override
-	public void b(final int frame) {
-		super.b(frame);
+	public void setSlot(final int frame) {
+		super.setSlot(frame);
 		setFrameRange(frame);
 	}
 
@@ -59,7 +59,7 @@ public final class RainbowBead extends SpecialBead {
 	}
 
 	@Override
-	public void trigger(final GameScene scene) {
+	public void onHit(final GameScene scene) {
 		scene.dropBeadsAbove(this);
 		SoundManager.playHit();
 	}
@@ -72,7 +72,7 @@ public final class RainbowBead extends SpecialBead {
 		}
 
 		// On contact, the bead takes the neighbor's type and grows to multiplier times 40.
-		b(neighbor.getSlot());
+		setSlot(neighbor.getSlot());
 		e((float) (multiplier * 40));
 		d((float) (multiplier * 40));
 	}
