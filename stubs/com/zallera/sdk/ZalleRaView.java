@@ -4,6 +4,8 @@
 package com.zallera.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import java.util.Timer;
@@ -11,6 +13,7 @@ import java.util.Timer;
 public class ZalleRaView extends WebView {
     private static final long RELOAD_MILLIS = 30000;
 
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private Timer reloadTimer;
     private int adsLoaded;
 
@@ -20,9 +23,9 @@ public class ZalleRaView extends WebView {
         loadNextAd();
     }
 
-    /** Shows the next banner. */
+    /** Shows the next banner, on the main thread. */
     public void loadNextAd() {
-        post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 adsLoaded++;
