@@ -17,6 +17,14 @@ public abstract class i implements c {
         c = listener;
     }
 
+    /** Ends the modifier and tells its listener. */
+    protected void end(Object target) {
+        b_3 = true;
+        if (c != null) {
+            c.a(this, target);
+        }
+    }
+
     @Override
     public void c() {
         b_3 = false;

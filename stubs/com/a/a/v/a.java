@@ -27,10 +27,7 @@ public abstract class a extends com.a.a.i.i implements b {
         elapsed += used;
         apply(target, duration <= 0f ? 1f : ease.a(elapsed, duration));
         if (elapsed >= duration) {
-            b_3 = true;
-            if (c != null) {
-                c.a(this, target);
-            }
+            end(target);
         }
         return used;
     }

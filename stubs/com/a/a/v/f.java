@@ -25,10 +25,7 @@ public class f extends com.a.a.i.i implements b {
                 break;
             }
             if (++current == parts.length) {
-                b_3 = true;
-                if (c != null) {
-                    c.a(this, target);
-                }
+                end(target);
             }
         }
         return used;

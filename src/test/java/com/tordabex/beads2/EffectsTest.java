@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.openfeint.api.resource.Achievement;
@@ -21,15 +20,8 @@ import org.robolectric.Robolectric;
 public class EffectsTest extends GameTestBase {
 
     private void dropNoMatch(GameScene game) {
-        for (int row = 0; row < 7; row++) {
-            for (int column = 0; column < 8; column++) {
-                game.getBead(row, column).setSlot((row + 2 * column) % 4);
-            }
-        }
-        game.gameState.getSelectedBead().setSlot(1);
-        touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_UP, 100, 300);
-        idle(2000);
+        patternBoard(game);
+        drop(game, 1);
     }
 
     /** The vibration pattern the game asked for last. */

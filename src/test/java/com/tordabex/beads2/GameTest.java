@@ -17,23 +17,6 @@ import org.junit.Test;
 /** Jobs 3 to 9: new game, a turn, level up, bombs, the black-bead frenzy, game over, save and continue. */
 public class GameTest extends GameTestBase {
 
-    /** Slots that form no group: neighbours differ across and down. */
-    private static void patternBoard(GameScene game) {
-        for (int row = 0; row < 7; row++) {
-            for (int column = 0; column < 8; column++) {
-                game.getBead(row, column).setSlot((row + 2 * column) % 4);
-            }
-        }
-    }
-
-    /** Holds the next bead of the given slot and drops it into the column under x. */
-    private void drop(GameScene game, int slot, float x) {
-        game.gameState.getSelectedBead().setSlot(slot);
-        touch(MotionEvent.ACTION_DOWN, x, 300);
-        touch(MotionEvent.ACTION_UP, x, 300);
-        idle(4000);
-    }
-
     @Test
     public void levelButtonStartsThatLevel() {
         GameScene game = startLevel(1);
@@ -81,7 +64,7 @@ public class GameTest extends GameTestBase {
     public void beadWithoutGroupOnlyCostsTheColumnOne() {
         GameScene game = startLevel(0);
         patternBoard(game);
-        drop(game, 1, 100);
+        drop(game, 1);
         assertEquals(0, game.gameState.getScore());
         assertEquals(8, game.gameState.getBeadColumn().count);
         assertEquals(1, game.getBead(6, 2).getSlot());
@@ -93,7 +76,7 @@ public class GameTest extends GameTestBase {
         GameScene game = startLevel(2);
         patternBoard(game);
         game.gameState.setPoints(99);
-        drop(game, 0, 100);
+        drop(game, 0);
         assertEquals(2, game.gameState.getLevelIndex());
         assertEquals(9, game.gameState.getBeadColumn().capacity);
         boolean labelled = false;
@@ -107,11 +90,8 @@ public class GameTest extends GameTestBase {
     @Test
     public void bigGroupPutsBombInQueue() {
         GameScene game = startLevel(0);
-        patternBoard(game);
-        for (int column : new int[] {0, 4, 5}) {
-            game.getBead(6, column).setSlot(0);
-        }
-        drop(game, 0, 100);
+        patternBoard(game, 0, 4, 5);
+        drop(game, 0);
         BombQueue queue = game.gameState.getBombQueue();
         assertEquals(1, queue.bombCount);
         assertNotNull(queue.bombs[0]);
@@ -129,6 +109,22 @@ public class GameTest extends GameTestBase {
         return bomb;
     }
 
+    /** Uses a bomb of the given type from the queue and lets it land in column 2. */
+    private void landBomb(GameScene game, int type) {
+        giveBomb(game, type);
+        tap(60, 445);
+        dropIntoColumnTwo(300);
+    }
+
+    /** How many board cells hold the slot; -1 counts the empty cells. */
+    private static int countSlot(GameScene game, int slot) {
+        int count = 0;
+        for (BeadSprite bead : game.gameState.getBeads()) {
+            count += (bead == null ? -1 : bead.getSlot()) == slot ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void rainbowBombTakesHeldColourAndGoesOffWhereItLands() {
         GameScene game = startLevel(0);
@@ -141,9 +137,7 @@ public class GameTest extends GameTestBase {
         assertEquals(80f, bomb.e(), 0f);
         assertEquals(0, game.gameState.getBombQueue().bombCount);
         int before = game.gameState.getScore();
-        touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_UP, 100, 300);
-        idle(4000);
+        dropIntoColumnTwo(4000);
         assertTrue(game.gameState.getScore() > before);
         assertNull(bomb.getParent());
     }
@@ -152,18 +146,30 @@ public class GameTest extends GameTestBase {
     public void colourSweepBombExplodesEveryBeadOfItsColour() {
         GameScene game = startLevel(0);
         patternBoard(game);
-        giveBomb(game, 3);
-        tap(60, 445);
-        touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_UP, 100, 300);
-        idle(300);
+        landBomb(game, 3);
         // It lands on column 2, whose row-6 bead has slot 2: all sixteen beads of slot 2 are
         // taken off the board before the refill.
-        int gone = 0;
-        for (BeadSprite bead : game.gameState.getBeads()) {
-            gone += bead == null ? 1 : 0;
+        assertEquals(16, countSlot(game, -1));
+    }
+
+    @Test
+    public void colourBombRecoloursEveryBeadOfTheColourItLandsOn() {
+        GameScene game = startLevel(0);
+        patternBoard(game);
+        landBomb(game, 1);
+        assertEquals(0, countSlot(game, 2));
+        assertEquals(0, countSlot(game, -1));
+    }
+
+    @Test
+    public void columnBombRecoloursItsColumn() {
+        GameScene game = startLevel(0);
+        patternBoard(game);
+        landBomb(game, 2);
+        for (int row = 0; row < 7; row++) {
+            assertEquals(2, game.getBead(row, 2).getSlot());
         }
-        assertEquals(16, gone);
+        assertEquals(0, game.getBead(6, 1).getSlot());
     }
 
     @Test
@@ -194,7 +200,7 @@ public class GameTest extends GameTestBase {
             game.d(1).c(black);
             game.setBead(0, column, black);
         }
-        drop(game, 1, 100);
+        drop(game, 1);
         BoardState state = game.gameState;
         assertEquals(2, state.getPhase());
         assertEquals(6f, state.getScoreMultiplier(), 0f);
@@ -222,7 +228,7 @@ public class GameTest extends GameTestBase {
         BeadColumn column = game.gameState.getBeadColumn();
         java.util.Arrays.fill(column.beads, null);
         column.count = 0;
-        drop(game, 1, 100);
+        drop(game, 1);
         assertEquals(2, game.gameState.getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_container).getVisibility());
         assertFalse(activity.hasSavedGame());
@@ -237,11 +243,8 @@ public class GameTest extends GameTestBase {
     @Test
     public void backSavesGameAndContinueRestoresIt() {
         GameScene game = startLevel(0);
-        patternBoard(game);
-        for (int column : new int[] {0, 4, 5}) {
-            game.getBead(6, column).setSlot(0);
-        }
-        drop(game, 0, 100);
+        patternBoard(game, 0, 4, 5);
+        drop(game, 0);
         BoardState state = game.gameState;
         int[] slots = new int[56];
         for (int i = 0; i < 56; i++) {

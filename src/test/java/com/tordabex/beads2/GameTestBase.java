@@ -53,6 +53,34 @@ public abstract class GameTestBase {
         idle(1000);
     }
 
+    /**
+     * Gives the board slots that form no group, then sets row 6 of the given columns to slot 0:
+     * a bead of slot 0 dropped into column 2 then makes a group of three plus those columns.
+     */
+    protected static void patternBoard(GameScene game, int... slotZeroColumns) {
+        for (int row = 0; row < 7; row++) {
+            for (int column = 0; column < 8; column++) {
+                game.getBead(row, column).setSlot((row + 2 * column) % 4);
+            }
+        }
+        for (int column : slotZeroColumns) {
+            game.getBead(6, column).setSlot(0);
+        }
+    }
+
+    /** Drops the held bead into column 2 and lets the given time pass. */
+    protected void dropIntoColumnTwo(long millis) {
+        touch(MotionEvent.ACTION_DOWN, 100, 300);
+        touch(MotionEvent.ACTION_UP, 100, 300);
+        idle(millis);
+    }
+
+    /** Gives the held bead a slot and drops it into column 2 until the turn is over. */
+    protected void drop(GameScene game, int slot) {
+        game.gameState.getSelectedBead().setSlot(slot);
+        dropIntoColumnTwo(4000);
+    }
+
     /** Starts a level from the menu's Start and level buttons. */
     protected GameScene startLevel(int index) {
         tap(160, 225);

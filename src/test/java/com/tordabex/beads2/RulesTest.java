@@ -2,8 +2,6 @@ package com.tordabex.beads2;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
-
 import com.openfeint.api.resource.Achievement;
 
 import java.util.ArrayList;
@@ -14,21 +12,11 @@ import org.junit.Test;
 /** The rules the jobs rest on: scoring, the saved state, the bomb queue and achievement tiers. */
 public class RulesTest extends GameTestBase {
 
-    /** Drops a bead of slot 0 into column 2 of a board where it makes a group of the given size. */
-    private List<String> popupsAfterGroup(GameScene game, int size) {
-        for (int row = 0; row < 7; row++) {
-            for (int column = 0; column < 8; column++) {
-                game.getBead(row, column).setSlot((row + 2 * column) % 4);
-            }
-        }
-        int[] more = {0, 4, 5};
-        for (int i = 0; i < size - 3; i++) {
-            game.getBead(6, more[i]).setSlot(0);
-        }
+    /** Drops a bead of slot 0 into column 2, making a group of three plus the given columns. */
+    private List<String> popupsAfterGroup(GameScene game, int... slotZeroColumns) {
+        patternBoard(game, slotZeroColumns);
         game.gameState.getSelectedBead().setSlot(0);
-        touch(MotionEvent.ACTION_DOWN, 100, 300);
-        touch(MotionEvent.ACTION_UP, 100, 300);
-        idle(600);
+        dropIntoColumnTwo(600);
         List<String> popups = new ArrayList<String>();
         for (com.a.a.ay.b child : game.d(3).getChildren()) {
             if (child instanceof TitleText) {
@@ -42,10 +30,10 @@ public class RulesTest extends GameTestBase {
     @Test
     public void pointsGrowWithGroupSizeAndMultiplier() {
         GameScene game = startLevel(0);
-        assertEquals(List.of("15"), popupsAfterGroup(game, 3));
+        assertEquals(List.of("15"), popupsAfterGroup(game));
         game.gameState.setComboCount(0);
         game.setTimeScale(2f);
-        assertEquals(List.of("70"), popupsAfterGroup(game, 6));
+        assertEquals(List.of("70"), popupsAfterGroup(game, 0, 4, 5));
     }
 
     @Test
