@@ -24,10 +24,6 @@ public class a {
         modifiers.add(modifier);
     }
 
-    public float[] getColor() {
-        return new float[] {red, green, blue};
-    }
-
     public void onUpdate(float seconds) {
         for (com.a.a.ai.a modifier : new ArrayList<com.a.a.ai.a>(modifiers)) {
             modifier.a(seconds, this);

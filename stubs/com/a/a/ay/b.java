@@ -169,14 +169,6 @@ public class b implements a_2 {
         return alpha;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
-    public boolean hasModifiers() {
-        return !modifiers.isEmpty();
-    }
-
     /** Advances the modifiers, then the children, by the elapsed seconds. */
     public void onUpdate(float seconds) {
         for (com.a.a.v.b modifier : new ArrayList<com.a.a.v.b>(modifiers)) {

@@ -78,10 +78,6 @@ public class a implements com.a.a.f.b {
         return scene != null && scene.onTouch(event);
     }
 
-    public List<com.a.a.f.a> getTextures() {
-        return textures;
-    }
-
     public void onUpdate(float seconds) {
         for (com.a.a.ak.b timer : new ArrayList<com.a.a.ak.b>(timers)) {
             if (timers.contains(timer) && timer.onUpdate(seconds)) {

@@ -3,16 +3,9 @@
 package com.a.a.j;
 
 public class b {
-    private final String name;
-    private final int bytes;
     private boolean playing, looping;
     private float leftVolume = 1f, rightVolume = 1f, rate = 1f;
     private int plays;
-
-    b(String name, int bytes) {
-        this.name = name;
-        this.bytes = bytes;
-    }
 
     /** Sets the volume of each side. */
     public void a(float left, float right) {
@@ -41,19 +34,11 @@ public class b {
         looping = true;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isPlaying() {
         return playing;
     }
 
     public int getPlays() {
         return plays;
-    }
-
-    public float getRate() {
-        return rate;
     }
 }

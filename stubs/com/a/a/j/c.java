@@ -3,7 +3,6 @@ package com.a.a.j;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -19,14 +18,10 @@ public class c {
     }
 
     public static b a(a manager, Context context, String name) throws IOException {
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
         try (InputStream in = context.getAssets().open(basePath + name)) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                data.write(buffer, 0, n);
-            }
+            in.readAllBytes();
         }
-        b sound = new b(name, data.size());
+        b sound = new b();
         loaded.put(name, sound);
         return sound;
     }

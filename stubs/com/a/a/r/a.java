@@ -64,10 +64,6 @@ public class a {
         this.background = background;
     }
 
-    public com.a.a.ap.a getBackground() {
-        return background;
-    }
-
     public void onUpdate(float seconds) {
         List<Runnable> due;
         synchronized (posted) {

@@ -25,10 +25,6 @@ public class a extends com.a.a.ay.b {
         burstPending = true;
     }
 
-    public int getParticleCount() {
-        return particles.size();
-    }
-
     @Override
     public void onUpdate(float seconds) {
         super.onUpdate(seconds);

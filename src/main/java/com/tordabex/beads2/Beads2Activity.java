@@ -22,8 +22,9 @@ import java.io.IOException;
  * switches between the main menu and the game scenes.
  */
 public class Beads2Activity extends Activity {
-	/** Bead colours, smallest group, group size that earns a bomb, and leaderboard, per level button. */
+	/** Bead colours, smallest group and group size that earns a bomb, per level button. */
 	private static final int[][] LEVELS = { { 4, 3, 6 }, { 5, 3, 6 }, { 6, 3, 7 }, { 6, 4, 8 } };
+	/** Leaderboard of each level button. */
 	private static final String[] LEADERBOARDS = { "level1", "level2", "level3", "level4" };
 
 	private com.a.a.e.a engine;
