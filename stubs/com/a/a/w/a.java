@@ -51,8 +51,12 @@ public class a extends d {
     public void onUpdate(float seconds) {
         super.onUpdate(seconds);
         frameElapsed += seconds * 1000f;
-        while (frameMillis != null && frameElapsed >= frameMillis[(getTile() - firstTile) % frameMillis.length]) {
-            frameElapsed -= frameMillis[(getTile() - firstTile) % frameMillis.length];
+        while (frameMillis != null) {
+            long shown = frameMillis[(getTile() - firstTile) % frameMillis.length];
+            if (frameElapsed < shown) {
+                break;
+            }
+            frameElapsed -= shown;
             if (getTile() < lastTile) {
                 c(getTile() + 1);
             } else if (loopsLeft == -1 || --loopsLeft > 0) {
