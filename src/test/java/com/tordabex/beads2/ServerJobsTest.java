@@ -44,13 +44,18 @@ public class ServerJobsTest {
         server.stop();
     }
 
-    /** Waits, letting the main looper run, until the stats answer for the given count arrives. */
+    /**
+     * Waits until the app has stored the stats server's answer for the given count, and with it
+     * "isuse", which only counts above 4 turn on; the app writes the two one after the other.
+     */
     private static void awaitCount(int count) throws InterruptedException {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("devicey", 0);
-        for (int i = 0; i < 100 && prefs.getInt("num", 0) != count; i++) {
+        for (int i = 0; i < 100
+                && (prefs.getInt("num", 0) != count || prefs.getBoolean("isuse", false) != count > 4); i++) {
             Thread.sleep(50);
         }
         assertEquals(count, prefs.getInt("num", 0));
+        assertEquals(count > 4, prefs.getBoolean("isuse", false));
     }
 
     /** Prints what the app shows after its start; the README's start command runs this. */
@@ -78,8 +83,6 @@ public class ServerJobsTest {
         for (int launch = 1; launch <= 5; launch++) {
             Robolectric.buildActivity(MuhuanBallActivity.class).setup();
             awaitCount(launch);
-            assertEquals(launch > 4, RuntimeEnvironment.getApplication()
-                    .getSharedPreferences("devicey", 0).getBoolean("isuse", false));
         }
         BeadsHelp help = Robolectric.buildActivity(BeadsHelp.class).setup().get();
         View more = help.findViewById(R.id.gmBtn_More);
