@@ -12,8 +12,16 @@ final class ContinueButton extends BeadRowBase {
     public final void onBeadPlaced() {
         Beads2Activity activity = outer.activity;
         // Restores from the "game" string in the private preferences "savedGame". An empty string
-        // is passed when nothing is stored.
-        GameScene game = new GameScene(activity, activity.getSharedPreferences("savedGame", 0).getString("game", ""));
+        // is passed when nothing is stored. A save that can't be read is dropped, and the level
+        // buttons are shown as by Resume.
+        GameScene game;
+        try {
+            game = new GameScene(activity, activity.getSharedPreferences("savedGame", 0).getString("game", ""));
+        } catch (IllegalArgumentException ex) {
+            activity.b(null);
+            outer.showMainMenu();
+            return;
+        }
         activity.b(null);
         activity.a().a(game);
         activity.n();

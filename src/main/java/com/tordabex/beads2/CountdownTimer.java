@@ -42,9 +42,9 @@ public final class CountdownTimer {
             com.a.a.ak.b timerHandler = new com.a.a.ak.b(1.0F, true, new com.a.a.ak.a() {
                 @Override
                 public final void a(com.a.a.ak.b handler) {
-                    // Goes below zero once 30000 ms have passed; getRemainingMillis clamps it to
+                    // Goes below zero once duration has passed; getRemainingMillis clamps it to
                     // 0.
-                    remainingMillis = startTime + 30000L - System.currentTimeMillis();
+                    remainingMillis = startTime + duration - System.currentTimeMillis();
                     // Stops the timer and unregisters its own handler once the elapsed time
                     // exceeds duration.
                     if (System.currentTimeMillis() - startTime > duration) {

@@ -32,7 +32,7 @@ public class DbAppView extends Activity {
 		if (dbAppView == null) {
 			dbAppView = new DbAppView();
 		}
-		return new DbAppView();
+		return dbAppView;
 	}
 
 	

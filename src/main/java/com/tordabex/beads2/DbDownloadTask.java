@@ -22,6 +22,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.conn.scheme.PlainSocketFactory;
@@ -71,6 +72,9 @@ public class DbDownloadTask extends AsyncTask<String, Integer, String> {
 			HttpClient client = getClient();
 			HttpGet head = new HttpGet(params[0]);
 			HttpResponse response = client.execute(head);
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				return response.getStatusLine().toString();
+			}
 			HttpEntity entity = response.getEntity();
 			long length = entity.getContentLength();
 
@@ -104,6 +108,7 @@ public class DbDownloadTask extends AsyncTask<String, Integer, String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return e.toString();
 		}
 
 		return null;
@@ -201,7 +206,7 @@ public class DbDownloadTask extends AsyncTask<String, Integer, String> {
 		contentView.setTextViewText(titleIde, "正在下载 ,请稍后！");
 		contentView.setTextViewText(preTxtIde, "0%");
 		mNotification.icon = icon;
-		mNotification.defaults = Notification.FLAG_ONLY_ALERT_ONCE;
+		mNotification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 		mNotification.contentView = contentView;
 		mNotification.contentIntent = contentIntent;
 		mNotificationManager.notify(notifidentifier, mNotification);

@@ -59,10 +59,11 @@ public class DbDownloadUtil {
 			StateListDrawable newBg = new StateListDrawable();
 			// Only the values in the drawable's current state array are carried over, each one set
 			// alone on the source; an empty state array gives an empty StateListDrawable.
-			int N=background.getState().length;
+			int[] states=background.getState();
+			int N=states.length;
 			for(int i=0;i<N;++i)
 			{
-				int[] des=new int[]{background.getState()[i]};
+				int[] des=new int[]{states[i]};
 				background.setState(des);
 				newBg.addState(des, tileify(background.getCurrent(), clip, shape));
 			}

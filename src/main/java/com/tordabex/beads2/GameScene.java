@@ -96,13 +96,14 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.gameState = new BoardState(this);
         this.activity = activity;
         this.initScene();
-        // If parsing fails, the fresh BoardState created above is kept and only the stack trace is
-        // printed.
+        // If parsing fails, the fresh BoardState created above has no board to show, so the
+        // exception goes on to the caller.
         try {
             this.gameState = BoardState.fromJson(s, this);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
+            throw new IllegalArgumentException(ex);
         }
         this.updateProgress();
         this.checkLevelUp();

@@ -30,6 +30,7 @@ public final class TweenAction extends com.a.a.i.i implements com.a.a.v.b {
 		startY = other.startY;
 		deltaY = other.deltaY;
 
+		interpolator = other.interpolator;
 		target = other.target;
 	}
 

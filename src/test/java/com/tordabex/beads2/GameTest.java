@@ -217,6 +217,7 @@ public class GameTest extends GameTestBase {
         Thread.sleep(80);
         idle(1100);
         assertEquals(1f, resumed.gameState.getScoreMultiplier(), 0f);
+        assertEquals(0, resumed.gameState.getCountdownTimer().getRemainingMillis());
         assertFalse(com.a.a.j.c.get("tick.ogg").isPlaying());
     }
 
@@ -268,5 +269,16 @@ public class GameTest extends GameTestBase {
         assertEquals(state.getSelectedBead().getSlot(), restored.getSelectedBead().getSlot());
         assertEquals(1, restored.getBombQueue().bombCount);
         assertEquals(0, restored.getState());
+    }
+
+    @Test
+    public void unreadableSaveIsDroppedAndLevelButtonsShown() {
+        activity.b("{}");
+        tap(160, 225);
+        tap(160, 245);
+        assertTrue(scene() instanceof MainMenuScene);
+        assertFalse(activity.hasSavedGame());
+        tap(160, 185);
+        assertTrue(scene() instanceof GameScene);
     }
 }

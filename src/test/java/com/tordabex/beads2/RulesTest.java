@@ -89,6 +89,16 @@ public class RulesTest extends GameTestBase {
     }
 
     @Test
+    public void clonedTweenMovesLikeItsSource() {
+        TweenAction action = (TweenAction) activity.l().c();
+        action.start(1f, 0f, 100f, 0f, 50f, null, null);
+        com.a.a.ay.b entity = new com.a.a.ay.b(0, 0, 10, 10);
+        action.clone().a(1f, entity);
+        assertEquals(100f, entity.o(), 0f);
+        assertEquals(50f, entity.p(), 0f);
+    }
+
+    @Test
     public void levelAchievementsUnlockEveryTierReached() {
         AchievementManager.checkLevelAchievements(10, 0);
         assertTrue(Achievement.isUnlocked("937912"));

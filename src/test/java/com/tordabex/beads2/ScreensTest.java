@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.preference.PreferenceActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,6 +90,11 @@ public class ScreensTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         wall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(wall.isFinishing());
+
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(Color.RED));
+        states.setState(new int[] {android.R.attr.state_pressed, android.R.attr.state_focused});
+        assertTrue(DbDownloadUtil.tileify(states, false, null) instanceof StateListDrawable);
     }
 
     @Test

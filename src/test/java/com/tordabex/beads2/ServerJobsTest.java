@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -110,6 +111,25 @@ public class ServerJobsTest {
         assertEquals(80128, file.length());
         NotificationManager notifications = (NotificationManager) wall.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void failedDownloadIsReportedAndNotInstalled() throws Exception {
+        DbAppView wall = Robolectric.buildActivity(DbAppView.class).setup().get();
+        WebView web = (WebView) wall.findViewById(R.id.webview);
+        for (int failures = 1; failures <= 2; failures++) {
+            if (failures == 2) {
+                server.stop();
+            }
+            shadowOf(web).getDownloadListener().onDownloadStart(
+                    "http://www.games.example/openapp/apps/missing.apk", "", "", "", 0);
+            for (int i = 0; i < 100 && ShadowToast.shownToastCount() < failures; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(failures, ShadowToast.shownToastCount());
+        }
+        assertNull(shadowOf(wall).getNextStartedActivity());
     }
 
     @Test
