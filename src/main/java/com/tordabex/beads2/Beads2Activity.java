@@ -61,7 +61,7 @@ public class Beads2Activity extends Activity {
 		titleTextFactory = new TitleTextFactory();
 		beadPool = new BeadPool();
 		tweenPool = new TweenPool();
-		g();
+		showMainMenu();
 	}
 
 	private void loadMenuTextures() {
@@ -113,12 +113,12 @@ public class Beads2Activity extends Activity {
 	}
 
 	/** The engine. */
-	public final com.a.a.e.a a() {
+	public final com.a.a.e.a getEngine() {
 		return engine;
 	}
 
 	/** Stores the game to continue, or drops it for null. */
-	public final void b(String game) {
+	public final void saveGame(String game) {
 		SharedPreferences.Editor edit = getSharedPreferences("savedGame", MODE_PRIVATE).edit();
 		if (game == null) {
 			edit.remove("game");
@@ -133,12 +133,12 @@ public class Beads2Activity extends Activity {
 	}
 
 	/** Back to the main menu. */
-	public final void g() {
+	public final void showMainMenu() {
 		engine.a(new MainMenuScene(this));
 	}
 
 	/** Shows a debug line. */
-	public final void a(final String text) {
+	public final void showDebugText(final String text) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -147,29 +147,29 @@ public class Beads2Activity extends Activity {
 		});
 	}
 
-	public final ParticlePool i() {
+	public final ParticlePool getDropTaskPool() {
 		return particlePool;
 	}
 
-	public final TitleTextFactory j() {
+	public final TitleTextFactory getScorePopupPool() {
 		return titleTextFactory;
 	}
 
-	public final BeadPool k() {
+	public final BeadPool getBeadPool() {
 		return beadPool;
 	}
 
-	public final TweenPool l() {
+	public final TweenPool getTweenPool() {
 		return tweenPool;
 	}
 
 	/** Shows the banner ad. */
-	public final void m() {
+	public final void showAd() {
 		setAdVisibility(View.VISIBLE);
 	}
 
 	/** Hides the banner ad. */
-	public final void n() {
+	public final void hideAd() {
 		setAdVisibility(View.GONE);
 	}
 
@@ -185,7 +185,7 @@ public class Beads2Activity extends Activity {
 	public final void startLevel(int type) {
 		int[] level = LEVELS[type];
 		engine.a(new GameScene(type, this, level[0], level[1], level[2], LEADERBOARDS[type]));
-		n();
+		hideAd();
 	}
 
 	public final void showOptions() {

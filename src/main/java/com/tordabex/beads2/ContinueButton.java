@@ -18,12 +18,12 @@ final class ContinueButton extends BeadRowBase {
         try {
             game = new GameScene(activity, activity.getSharedPreferences("savedGame", 0).getString("game", ""));
         } catch (IllegalArgumentException ex) {
-            activity.b(null);
+            activity.saveGame(null);
             outer.showMainMenu();
             return;
         }
-        activity.b(null);
-        activity.a().a(game);
-        activity.n();
+        activity.saveGame(null);
+        activity.getEngine().a(game);
+        activity.hideAd();
     }
 }

@@ -49,12 +49,12 @@ public final class CountdownTimer {
                     // exceeds duration.
                     if (System.currentTimeMillis() - startTime > duration) {
                         stop();
-                        scene.getActivity().a().b(handler);
+                        scene.getActivity().getEngine().b(handler);
                     }
                 }
 
             });
-            scene.getActivity().a().a(timerHandler);
+            scene.getActivity().getEngine().a(timerHandler);
 
             // The ring sprites are built once per run. stop() nulls them, so the next start
             // rebuilds them.

@@ -23,7 +23,7 @@ public final class GameBoard {
      */
     public final void showBoard() {
         SoundManager.startHum();
-        scene.getActivity().m();
+        scene.getActivity().showAd();
 
         highlight.s();
         highlight.b(new com.a.a.v.k(0.8F, 0.0F, 0.6F));
@@ -39,7 +39,7 @@ public final class GameBoard {
 
     public final void hideBoard() {
         SoundManager.stopHum();
-        scene.getActivity().n();
+        scene.getActivity().hideAd();
 
         highlight.b(new com.a.a.v.k(0.8F, 0.6F, 0.0F));
 

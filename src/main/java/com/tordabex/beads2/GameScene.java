@@ -156,11 +156,11 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     
     private void initScene() {
         // Reads from activity, so it must run after activity is assigned, as both constructors do.
-        this.dropPool = this.activity.i();
-        this.scorePopupPool = this.activity.j();
-        this.beadPool = this.activity.k();
+        this.dropPool = this.activity.getDropTaskPool();
+        this.scorePopupPool = this.activity.getScorePopupPool();
+        this.beadPool = this.activity.getBeadPool();
         this.beadPool.setRecycle(GameSettings.enabled);
-        this.effectPool = this.activity.l();
+        this.effectPool = this.activity.getTweenPool();
         final com.a.a.w.b a = new com.a.a.w.b(0.0f, 0.0f, 320.0f, 480.0f, BorderTextures.menuBackground);
         this.d(0).c(a);
         this.a((com.a.a.r.a.c)this);
@@ -292,7 +292,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 @Override
                 public final void a(final com.a.a.i.c c, final Object o) {
                     GameScene.this.gameState.setState(2);
-                    GameScene.this.activity.m();
+                    GameScene.this.activity.showAd();
                 }
             });
             this.banner.b(gameOverAction);
@@ -310,7 +310,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             // Dropping the saved state means a finished game is never resumed by
             // restoreSavedState.
             this.savedState = null;
-            this.activity.b(null);
+            this.activity.saveGame(null);
             final Score score = new Score(this.gameState.getScore());
             final Leaderboard leaderboard = new Leaderboard(this.gameState.getLevelName());
             // A failed leaderboard submission only logs, so the game-over flow still continues.
@@ -333,7 +333,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     public final boolean a_(final com.a.a.ag.a a) {
         Log.d("Beads2", "onSceneTouchEvent: (" + a.b() + ", " + a.c() + "): " + a.e());
         if (this.debugMode && a.e() == 1) {
-            this.activity.a("(" + a.b() + ", " + a.c() + ")");
+            this.activity.showDebugText("(" + a.b() + ", " + a.c() + ")");
         }
         switch (this.gameState.getPhase()) {
             case 0:
@@ -647,7 +647,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             }
         });
         this.d(3).c(explosion);
-        this.activity.a().a(new com.a.a.ak.b(new com.a.a.ak.a() {
+        this.activity.getEngine().a(new com.a.a.ak.b(new com.a.a.ak.a() {
             @Override
             public final void a(final com.a.a.ak.b b) {
                 GameScene.this.d(3).d(explosion);
@@ -763,7 +763,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     public final boolean a(final com.a.a.ag.a a, final com.a.a.r.a.a_2 a_2) {
         Log.d("Beads2", "onAreaTouched: (" + a.b() + ", " + a.c() + "): " + a.e());
         if (this.debugMode && a.e() == 1) {
-            this.activity.a("(" + a.b() + ", " + a.c() + ")");
+            this.activity.showDebugText("(" + a.b() + ", " + a.c() + ")");
         }
         switch (this.gameState.getPhase()) {
             case 0:
@@ -856,7 +856,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         if (n == 4) {
             this.restoreSavedState();
             this.recycleBoard();
-            this.activity.g();
+            this.activity.showMainMenu();
             return true;
         }
         if (n != 82) {
@@ -871,7 +871,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     public final void restoreSavedState() {
         // Nothing is restored once the game has reached state 2 or 4.
         if (this.savedState != null && this.gameState.getState() != 2 && this.gameState.getState() != 4) {
-            this.activity.b(this.savedState);
+            this.activity.saveGame(this.savedState);
         }
     }
     

@@ -42,7 +42,7 @@ public class EffectsTest extends GameTestBase {
         assertNull(vibration());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.b(null);
+        activity.saveGame(null);
         BeadSprite bead = startLevel(0).getBead(0, 0);
         assertEquals(1, bead.getChildren().size());
     }

@@ -209,7 +209,7 @@ public class GameTest extends GameTestBase {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         String saved = activity.getSharedPreferences("savedGame", 0).getString("game", null);
-        activity.b(new JSONObject(saved).put("n", 50).toString());
+        activity.saveGame(new JSONObject(saved).put("n", 50).toString());
         tap(160, 225);
         tap(160, 245);
         GameScene resumed = (GameScene) scene();
@@ -225,7 +225,7 @@ public class GameTest extends GameTestBase {
     public void emptyColumnEndsGameAndTapRestartsLevel() {
         GameScene game = startLevel(0);
         patternBoard(game);
-        activity.b("{}");
+        activity.saveGame("{}");
         BeadColumn column = game.gameState.getBeadColumn();
         java.util.Arrays.fill(column.beads, null);
         column.count = 0;
@@ -273,7 +273,7 @@ public class GameTest extends GameTestBase {
 
     @Test
     public void unreadableSaveIsDroppedAndLevelButtonsShown() {
-        activity.b("{}");
+        activity.saveGame("{}");
         tap(160, 225);
         tap(160, 245);
         assertTrue(scene() instanceof MainMenuScene);

@@ -34,7 +34,7 @@ public abstract class GameTestBase {
     }
 
     protected Object scene() {
-        return activity.a().c();
+        return activity.getEngine().c();
     }
 
     /** Touches the game view at a point of the 320 x 480 camera. */

@@ -30,7 +30,7 @@ public class MenuTest extends GameTestBase {
         tap(160, 365);
         assertEquals(3, ((GameScene) scene()).gameState.getLevelType());
 
-        activity.g();
+        activity.showMainMenu();
         tap(160, 225);
         back();
         assertFalse(activity.isFinishing());
@@ -41,14 +41,14 @@ public class MenuTest extends GameTestBase {
 
     @Test
     public void savedGameOffersResumeAndContinue() {
-        activity.b("{}");
+        activity.saveGame("{}");
         tap(160, 225);
         tap(160, 185);
         assertTrue("Resume, not a level button, sits at row 160", scene() instanceof MainMenuScene);
         tap(160, 185);
         assertTrue("Resume brought the level buttons", scene() instanceof GameScene);
 
-        activity.g();
+        activity.showMainMenu();
         tap(160, 225);
         tap(160, 185);
         back();

@@ -90,7 +90,7 @@ public class RulesTest extends GameTestBase {
 
     @Test
     public void clonedTweenMovesLikeItsSource() {
-        TweenAction action = (TweenAction) activity.l().c();
+        TweenAction action = (TweenAction) activity.getTweenPool().c();
         action.start(1f, 0f, 100f, 0f, 50f, null, null);
         com.a.a.ay.b entity = new com.a.a.ay.b(0, 0, 10, 10);
         action.clone().a(1f, entity);

@@ -67,7 +67,7 @@ public class ServerJobsTest {
         assertTrue(launcher.isFinishing());
         awaitCount(1);
         Beads2Activity game = Robolectric.buildActivity(Beads2Activity.class, next).setup().get();
-        Object scene = game.a().c();
+        Object scene = game.getEngine().c();
         assertTrue(scene instanceof MainMenuScene);
 
         System.out.println("Launcher " + launcher.getClass().getSimpleName() + " asked the stats server: count "
