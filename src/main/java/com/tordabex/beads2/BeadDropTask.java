@@ -2,11 +2,11 @@ package com.tordabex.beads2;
 
 public final class BeadDropTask implements Runnable {
     private BeadSprite bead;
-    private BeadPool column;
-    private ParticlePool executor;
+    private BeadPool beadPool;
+    private ParticlePool pool;
 
     BeadDropTask(ParticlePool particlePool) {
-        executor = particlePool;
+        pool = particlePool;
     }
 
     /**
@@ -14,19 +14,19 @@ public final class BeadDropTask implements Runnable {
      */
     public final void setTarget(BeadSprite beadSprite, BeadPool beadPool) {
         bead = beadSprite;
-        column = beadPool;
+        this.beadPool = beadPool;
     }
 
     @Override
     public final void run() {
         bead.t();
 
-        // Bombs are not passed to column.c(). The task goes back to executor only after both
+        // Bombs are not passed to beadPool.c(). The task goes back to pool only after both
         // steps.
         if (!bead.isBomb()) {
-            column.c(bead);
+            beadPool.c(bead);
         }
 
-        executor.c(this);
+        pool.c(this);
     }
 }

@@ -8,13 +8,13 @@ public final class GameBoard {
     private BeadSprite secondBead;
     private SwapListener swapListener;
     private com.a.a.aw.a highlight;
-    private PulseParticleFactory beadPool;
+    private PulseParticleFactory pulsePool;
     private GameScene scene;
 
     public GameBoard(GameScene gameScene) {
         swapListener = new SwapListener();
         highlight = new com.a.a.aw.a(0.0F, 285.0F, 320.0F, 200.0F);
-        beadPool = new PulseParticleFactory();
+        pulsePool = new PulseParticleFactory();
         scene = gameScene;
     }
 
@@ -96,22 +96,22 @@ public final class GameBoard {
     }
 
     /**
-     * Does nothing without a filter. Otherwise the filter goes back to beadPool and the reference
+     * Does nothing without a filter. Otherwise the filter goes back to pulsePool and the reference
      * is cleared, so it is not returned twice.
      */
     private void releaseBead(BeadSprite bead) {
         if (bead.getColorFilter() != null) {
             bead.c(bead.getColorFilter());
-            beadPool.c(bead.getColorFilter());
+            pulsePool.c(bead.getColorFilter());
             bead.setColorFilter(null);
         }
     }
 
     /**
-     * Takes a new filter from beadPool on each call; releaseBead hands it back.
+     * Takes a new filter from pulsePool on each call; releaseBead hands it back.
      */
     private void assignBead(BeadSprite bead) {
-        com.a.a.v.b filter = (com.a.a.v.b) beadPool.c();
+        com.a.a.v.b filter = (com.a.a.v.b) pulsePool.c();
         bead.b(filter);
         bead.setColorFilter(filter);
         bead.a_(0.8F);

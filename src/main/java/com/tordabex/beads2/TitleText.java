@@ -12,8 +12,8 @@ final class TitleText extends com.a.a.aq.a {
      * Sends the same value to the superclass and as all three arguments of a().
      */
     @Override
-    public final void a_(float glOnJoystick) {
-        super.a_(glOnJoystick);
-        a(glOnJoystick, glOnJoystick, glOnJoystick);
+    public final void a_(float alpha) {
+        super.a_(alpha);
+        a(alpha, alpha, alpha);
     }
 }
