@@ -3,7 +3,7 @@ package com.tordabex.beads2;
 public interface BeadFilter {
 
     /**
-     * Returns true when the given bead type is accepted.
+     * Handles a key press; returns true when the key is used.
      */
-    public boolean accepts(final int type);
+    public boolean onKeyDown(final int keyCode);
 }

@@ -7,7 +7,7 @@ public abstract class BeadRowBase extends com.a.a.w.d {
 	}
 	
 	/**
-	 * Always consumes the touch; onBeadPlaced runs only for action code 1, after c(0).
+	 * Always consumes the touch; onClick runs only for action code 1, after c(0).
 	 */
 	@Override
 	public final boolean a(final com.a.a.ag.a pSceneTouchEvent) {
@@ -16,11 +16,11 @@ public abstract class BeadRowBase extends com.a.a.w.d {
 		}
 		if (pSceneTouchEvent.e() == 1) {
 			c(0);
-			onBeadPlaced();
+			onClick();
 		}
 		return true;
 	}
 	
-	public abstract void onBeadPlaced();
+	public abstract void onClick();
 	
 }

@@ -106,7 +106,7 @@ public class Beads2Activity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (engine.c() instanceof BeadFilter && ((BeadFilter) engine.c()).accepts(keyCode)) {
+		if (engine.c() instanceof BeadFilter && ((BeadFilter) engine.c()).onKeyDown(keyCode)) {
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -9,7 +9,7 @@ final class ContinueButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         Beads2Activity activity = outer.activity;
         // Restores from the "game" string in the private preferences "savedGame". An empty string
         // is passed when nothing is stored. A save that can't be read is dropped, and the level

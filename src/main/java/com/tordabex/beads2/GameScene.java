@@ -2,6 +2,7 @@ package com.tordabex.beads2;
 
 import android.graphics.Color;
 import android.util.Log;
+import android.view.KeyEvent;
 
 import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
@@ -850,16 +851,16 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     }
     
     @Override
-    public final boolean accepts(final int n) {
+    public final boolean onKeyDown(final int keyCode) {
         // Android key code 4 is BACK. The saved state is handed over before recycleBoard returns
         // the beads to their pools.
-        if (n == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.restoreSavedState();
             this.recycleBoard();
             this.activity.showMainMenu();
             return true;
         }
-        if (n != 82) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) {
             return false;
         }
         // Android key code 82 is MENU. It toggles coordinate logging but returns false, so the key

@@ -12,7 +12,7 @@ final class LevelFourButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         outer.activity.startLevel(3);
     }
 }

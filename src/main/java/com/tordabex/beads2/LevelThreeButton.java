@@ -12,7 +12,7 @@ final class LevelThreeButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         outer.activity.startLevel(2);
     }
 }

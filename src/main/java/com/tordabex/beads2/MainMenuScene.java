@@ -1,5 +1,7 @@
 package com.tordabex.beads2;
 
+import android.view.KeyEvent;
+
 import java.util.Random;
 
 /**
@@ -212,9 +214,8 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
     }
 
     @Override
-    public final boolean accepts(int key) {
-        // 4 is the back key
-        if (key == 4) {
+    public final boolean onKeyDown(int keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // State 0 falls through and returns false, leaving the key unhandled. State 1 goes to
             // level select when a saved game exists, and otherwise back to state 0.
             switch (menuState) {

@@ -12,7 +12,7 @@ final class MoreGamesButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         DbDownloadUtil.openGamepp();
     }
 }

@@ -9,7 +9,7 @@ final class QuitButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         Beads2Activity activity = outer.activity;
         // runOnUiThread runs the quit task on the Android UI thread, immediately if already on it.
         activity.runOnUiThread(new Beads2Activity.QuitRunnable(activity));

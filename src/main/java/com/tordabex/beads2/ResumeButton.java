@@ -12,7 +12,7 @@ final class ResumeButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         outer.showMainMenu();
     }
 }

@@ -12,7 +12,7 @@ final class ScoresButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         outer.activity.showScores();
     }
 }

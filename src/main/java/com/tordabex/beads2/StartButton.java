@@ -12,7 +12,7 @@ final class StartButton extends BeadRowBase {
     }
 
     @Override
-    public final void onBeadPlaced() {
+    public final void onClick() {
         outer.onStartPressed();
     }
 }
