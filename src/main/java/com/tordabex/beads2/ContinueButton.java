@@ -19,7 +19,7 @@ final class ContinueButton extends BeadRowBase {
             game = new GameScene(activity, activity.getSharedPreferences("savedGame", 0).getString("game", ""));
         } catch (IllegalArgumentException ex) {
             activity.saveGame(null);
-            outer.showMainMenu();
+            outer.showLevelButtons();
             return;
         }
         activity.saveGame(null);

@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import java.util.Random;
 
 /**
- * Main menu scene. menuState is 0 for the first button set, 1 after showMainMenu and 2 after
- * showLevelSelect. The back key acts only in states 1 and 2.
+ * Main menu scene. menuState is 0 for the first button set, 1 after showLevelButtons and 2 after
+ * showContinueButtons. The back key acts only in states 1 and 2.
  */
 public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
     private int menuState;
@@ -81,10 +81,10 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
      * Enters state 1. The first-set buttons leave, resume and continue go to x 320, and the level
      * buttons are centred; they are created on the first call.
      */
-    public final void showMainMenu() {
+    public final void showLevelButtons() {
         menuState = 1;
         hideMainButtons();
-        showContinueButtons();
+        hideContinueButtons();
 
         slideToCenter(getLevelOneButton());
         slideToCenter(getLevelTwoButton());
@@ -92,52 +92,52 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
         slideToCenter(getLevelFourButton());
     }
 
-    private void showContinueButtons() {
-        slideInFromTop(getResumeButton());
-        slideInFromTop(getContinueButton());
+    private void hideContinueButtons() {
+        slideOutRight(getResumeButton());
+        slideOutRight(getContinueButton());
     }
 
     /**
      * Start moves to x 320, and the other four move to y 480.
      */
     private void hideMainButtons() {
-        slideInFromTop(startButton);
-        slideInFromBottom(optionsButton);
-        slideInFromBottom(scoresButton);
-        slideInFromBottom(moreGamesButton);
-        slideInFromBottom(quitButton);
+        slideOutRight(startButton);
+        slideOutDown(optionsButton);
+        slideOutDown(scoresButton);
+        slideOutDown(moreGamesButton);
+        slideOutDown(quitButton);
     }
 
     /**
      * Enters state 2. The level buttons go to x 320, and resume and continue are centred.
      */
-    private void showLevelSelect() {
+    private void showContinueButtons() {
         menuState = 2;
         hideMainButtons();
-        showLevelButtons();
+        hideLevelButtons();
 
         slideToCenter(getResumeButton());
         slideToCenter(getContinueButton());
     }
 
-    private void showLevelButtons() {
-        slideInFromTop(getLevelOneButton());
-        slideInFromTop(getLevelTwoButton());
-        slideInFromTop(getLevelThreeButton());
-        slideInFromTop(getLevelFourButton());
+    private void hideLevelButtons() {
+        slideOutRight(getLevelOneButton());
+        slideOutRight(getLevelTwoButton());
+        slideOutRight(getLevelThreeButton());
+        slideOutRight(getLevelFourButton());
     }
 
     /**
      * Animates x from its current value to 320 over 0.5; y is unchanged.
      */
-    private static void slideInFromTop(BeadRowBase button) {
+    private static void slideOutRight(BeadRowBase button) {
         button.b(new com.a.a.v.h(0.5F, button.o(), 320.0F, button.p(), button.p(), com.a.a.q.e.a(), (byte) 0));
     }
 
     /**
      * Animates y to 480 over 0.8; x is unchanged.
      */
-    private static void slideInFromBottom(BeadRowBase button) {
+    private static void slideOutDown(BeadRowBase button) {
         button.b(new com.a.a.v.h(0.8F, button.o(), button.o(), button.p(), 480.0F, com.a.a.q.e.a(), (byte) 0));
     }
 
@@ -151,7 +151,7 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
     /**
      * Brings y back to 310, the row the four lower buttons are built on.
      */
-    private static void slideOutToBottom(BeadRowBase button) {
+    private static void slideBackUp(BeadRowBase button) {
         button.b(new com.a.a.v.h(0.8F, button.o(), button.o(), button.p(), 310.0F, com.a.a.q.c.a(), (byte) 0));
     }
 
@@ -221,7 +221,7 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
             switch (menuState) {
                 case 1:
                     if (activity.hasSavedGame()) {
-                        showLevelSelect();
+                        showContinueButtons();
                     } else {
                         returnToMenu();
                     }
@@ -241,12 +241,12 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
     private void returnToMenu() {
         menuState = 0;
         slideToCenter(startButton);
-        slideOutToBottom(optionsButton);
-        slideOutToBottom(scoresButton);
-        slideOutToBottom(moreGamesButton);
-        slideOutToBottom(quitButton);
-        showContinueButtons();
-        showLevelButtons();
+        slideBackUp(optionsButton);
+        slideBackUp(scoresButton);
+        slideBackUp(moreGamesButton);
+        slideBackUp(quitButton);
+        hideContinueButtons();
+        hideLevelButtons();
     }
 
     /**
@@ -255,9 +255,9 @@ public final class MainMenuScene extends com.a.a.r.a implements BeadFilter {
      */
     public final void onStartPressed() {
         if (activity.hasSavedGame()) {
-            showLevelSelect();
+            showContinueButtons();
         } else {
-            showMainMenu();
+            showLevelButtons();
         }
     }
 }

@@ -13,6 +13,6 @@ final class ResumeButton extends BeadRowBase {
 
     @Override
     public final void onClick() {
-        outer.showMainMenu();
+        outer.showLevelButtons();
     }
 }
