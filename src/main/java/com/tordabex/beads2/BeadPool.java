@@ -1,7 +1,7 @@
 package com.tordabex.beads2;
 
 public final class BeadPool extends com.a.a.l.d {
-	private boolean recycleFlag = false;
+	private boolean showShapes = false;
 
 	public BeadPool() {
 		super(100);
@@ -21,11 +21,11 @@ public final class BeadPool extends com.a.a.l.d {
 	protected void b(final Object object) {
 		final BeadSprite bead = (BeadSprite) object;
 		bead.a();
-		// Released beads take the recycle flag from setRecycle, which is false by default.
-		bead.setShaking(recycleFlag);
+		// Released beads show the shape overlay as set by setShowShapes, which is false by default.
+		bead.setShapeShown(showShapes);
 	}
 
-	public void setRecycle(final boolean enabled) {
-		recycleFlag = enabled;
+	public void setShowShapes(final boolean enabled) {
+		showShapes = enabled;
 	}
 }

@@ -4,7 +4,7 @@ public class BeadSprite extends com.a.a.w.a {
 
 	protected int multiplier = 1;
 	
-	private com.a.a.w.a shakeEffect;
+	private com.a.a.w.a shapeOverlay;
 	private com.a.a.v.b colorFilter;
 
 	private com.a.a.v.p pulseEffect;
@@ -19,18 +19,18 @@ public class BeadSprite extends com.a.a.w.a {
 	}
 	
 	/**
-	 * The overlay is created and attached once. Turning shaking off calls t() on it and drops the
+	 * The overlay is created and attached once. Turning it off calls t() on it and drops the
 	 * reference, so the next call builds a new one.
 	 */
-	protected final void setShaking(boolean shaking) {
-		if (shaking) {
-			if (shakeEffect == null) {
-				shakeEffect = new com.a.a.w.a(Assets.beadShapesTexture.clone());
-				c(shakeEffect);
+	protected final void setShapeShown(boolean shown) {
+		if (shown) {
+			if (shapeOverlay == null) {
+				shapeOverlay = new com.a.a.w.a(Assets.beadShapesTexture.clone());
+				c(shapeOverlay);
 			}
-		} else if (shakeEffect != null) {
-			shakeEffect.t();
-			shakeEffect = null;
+		} else if (shapeOverlay != null) {
+			shapeOverlay.t();
+			shapeOverlay = null;
 		}
 	}
 	
@@ -135,25 +135,25 @@ public class BeadSprite extends com.a.a.w.a {
 
 	public void setSlot(int slot) {
 		this.slot = slot;
-		// Bombs keep the slot number but skip c(slot). The shake overlay always follows the bead's
+		// Bombs keep the slot number but skip c(slot). The shape overlay always follows the bead's
 		// slot.
 		if (isBomb()) return;
 		c(slot);
-		if (shakeEffect != null) {
-			shakeEffect.c(slot);
+		if (shapeOverlay != null) {
+			shapeOverlay.c(slot);
 		}
 	}
 	
 	/**
-	 * Keeps the shake overlay at the same position as the bead.
+	 * Keeps the shape overlay at the same position as the bead.
 	 */
 	@Override
 	public final void c(float pX, float pY) {
 		d(pX);
 		e(pY);
-		if (shakeEffect != null) {
-			shakeEffect.d(pX);
-			shakeEffect.e(pY);
+		if (shapeOverlay != null) {
+			shapeOverlay.d(pX);
+			shapeOverlay.e(pY);
 		}
 	}
 

@@ -160,7 +160,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.dropPool = this.activity.getDropTaskPool();
         this.scorePopupPool = this.activity.getScorePopupPool();
         this.beadPool = this.activity.getBeadPool();
-        this.beadPool.setRecycle(GameSettings.enabled);
+        this.beadPool.setShowShapes(GameSettings.enabled);
         this.effectPool = this.activity.getTweenPool();
         final com.a.a.w.b a = new com.a.a.w.b(0.0f, 0.0f, 320.0f, 480.0f, BorderTextures.menuBackground);
         this.d(0).c(a);
