@@ -42,10 +42,10 @@ public final class ColorBomb2 extends SpecialBead {
         com.a.a.v.b pulseEffect = null;
 
         // Scans all 7 × 8 cells.
-        int row = 0;
-        while (row < 8) {
-            for (int column = 0; column < 7; column++) {
-                bead = gameScene.getBead(column, row);
+        int column = 0;
+        while (column < 8) {
+            for (int row = 0; row < 7; row++) {
+                bead = gameScene.getBead(row, column);
 
                 if (oldSlot == bead.getSlot()) {
                     // Bombs in the old slot are replaced by a newly spawned bead of newSlot in the
@@ -54,7 +54,7 @@ public final class ColorBomb2 extends SpecialBead {
                         gameScene.animateRemoval(bead);
                         newBead = gameScene.spawnBead(newSlot);
                         newBead.b(bead);
-                        gameScene.setBead(column, row, newBead);
+                        gameScene.setBead(row, column, newBead);
                         gameScene.d(1).c(newBead);
                     } else {
                         newBead = bead;
@@ -67,7 +67,7 @@ public final class ColorBomb2 extends SpecialBead {
                     newBead.b(pulseEffect);
                 }
             }
-            row++;
+            column++;
         }
 
         gameScene.animateRemoval(this);

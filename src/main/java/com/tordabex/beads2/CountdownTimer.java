@@ -6,7 +6,7 @@ package com.tordabex.beads2;
 public final class CountdownTimer {
     private boolean running;
     private GameScene scene;
-    private int progress;
+    private int multiplier;
     private float x;
     private float y;
     private float width;
@@ -81,9 +81,9 @@ public final class CountdownTimer {
     public final void stop() {
         SoundManager.stopTick();
         running = false;
-        // Resets advance()'s counter to 0 and the scene time scale to 1.0.
-        progress = 0;
-        scene.setTimeScale(1.0F);
+        // Resets advance()'s counter to 0 and the scene score multiplier to 1.0.
+        multiplier = 0;
+        scene.setScoreMultiplier(1.0F);
         scene.d(3).d(ringBackground);
         scene.d(3).d(ringArc);
         ringBackground = null;
@@ -93,7 +93,7 @@ public final class CountdownTimer {
     public final void advance() {
         // Adds two per call and sets the total as the scene's score multiplier. The count restarts
         // from 0 after stop().
-        progress += 2;
-        scene.setTimeScale(progress);
+        multiplier += 2;
+        scene.setScoreMultiplier(multiplier);
     }
 }

@@ -1,7 +1,7 @@
 package com.tordabex.beads2;
 
 /**
- * Handles two-tap bead swaps on the 7-column by 8-row board, with 40 units per cell.
+ * Handles two-tap bead swaps on the 7-row by 8-column board, with 40 units per cell.
  */
 public final class GameBoard {
     private BeadSprite firstBead;
@@ -30,9 +30,9 @@ public final class GameBoard {
         scene.d(2).d(highlight);
         scene.d(2).c(highlight);
 
-        for (int column = 0; column < 7; ++column) {
-            for (int row = 0; row < 8; row++) {
-                assignBead(scene.getBead(column, row));
+        for (int row = 0; row < 7; ++row) {
+            for (int column = 0; column < 8; column++) {
+                assignBead(scene.getBead(row, column));
             }
         }
     }
@@ -43,9 +43,9 @@ public final class GameBoard {
 
         highlight.b(new com.a.a.v.k(0.8F, 0.6F, 0.0F));
 
-        for (int column = 0; column < 7; ++column) {
-            for (int row = 0; row < 8; row++) {
-                BeadSprite bead = scene.getBead(column, row);
+        for (int row = 0; row < 7; ++row) {
+            for (int column = 0; column < 8; column++) {
+                BeadSprite bead = scene.getBead(row, column);
                 if (bead != null) {
                     releaseBead(bead);
                     bead.g(1.0F);

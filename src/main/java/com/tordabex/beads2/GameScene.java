@@ -42,7 +42,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         random = new Random();
     }
     
-    public GameScene(final int gameState, final Beads2Activity activity, final int beadTypeCount, final int group, final int n, final String s) {
+    public GameScene(final int levelType, final Beads2Activity activity, final int beadTypeCount, final int minGroup, final int requiredCount, final String levelName) {
         super(4);
         this.landListener = new LandListener();
         this.tickListener = new TickListener();
@@ -53,12 +53,12 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.pendingMatches = new ObjectStack();
         this.camera = new com.a.a.aw.a(0.0f, 0.0f, 320.0f, 480.0f);
         this.gameState = new BoardState(this);
-        this.gameState.setLevelType(gameState);
+        this.gameState.setLevelType(levelType);
         this.activity = activity;
         this.gameState.setBeadTypeCount(beadTypeCount);
-        this.gameState.setMinGroup(group);
-        this.gameState.setRequiredCount(n);
-        this.gameState.setLevelName(s);
+        this.gameState.setMinGroup(minGroup);
+        this.gameState.setRequiredCount(requiredCount);
+        this.gameState.setLevelName(levelName);
         this.initScene();
         this.gameState.setBeads(new BeadSprite[56]);
         for (int i = 0; i < 7; ++i) {
@@ -84,7 +84,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.nextTurn();
     }
     
-    public GameScene(final Beads2Activity activity, final String s) {
+    public GameScene(final Beads2Activity activity, final String savedGame) {
         super(4);
         this.landListener = new LandListener();
         this.tickListener = new TickListener();
@@ -100,7 +100,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         // If parsing fails, the fresh BoardState created above has no board to show, so the
         // exception goes on to the caller.
         try {
-            this.gameState = BoardState.fromJson(s, this);
+            this.gameState = BoardState.fromJson(savedGame, this);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -152,7 +152,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             }
         }
         // Keeps the loaded text so that backing out before any move restores the same state.
-        this.savedState = s;
+        this.savedState = savedGame;
     }
     
     private void initScene() {
@@ -194,8 +194,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.scoreText.d(200.0f);
     }
     
-    public final void setTimeScale(final float timeScale) {
-        this.gameState.setScoreMultiplier(timeScale);
+    public final void setScoreMultiplier(final float scoreMultiplier) {
+        this.gameState.setScoreMultiplier(scoreMultiplier);
         this.updateProgress();
     }
     
@@ -237,16 +237,16 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         return (n + 1) * n / 2 * 100;
     }
     
-    private BeadSprite createBead(final int n, final int n2, final int n3) {
+    private BeadSprite createBead(final int row, final int column, final int slot) {
         final BeadSprite beadSprite = (BeadSprite)this.beadPool.c();
         // Beads are 40 px squares: x = column * 40, y = row * 40. A row and column of -1 mark a
         // bead that is not on the grid.
-        beadSprite.d(n2 * 40, n * 40);
+        beadSprite.d(column * 40, row * 40);
         beadSprite.e(40.0f);
         beadSprite.d(40.0f);
-        beadSprite.setSlot(n3);
-        beadSprite.row = n;
-        beadSprite.column = n2;
+        beadSprite.setSlot(slot);
+        beadSprite.row = row;
+        beadSprite.column = column;
         return beadSprite;
     }
     
@@ -410,10 +410,10 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         }
     }
     
-    private static int columnAt(final float n, final int n2) {
-        // Maps a touch x in 0..320 to the leftmost column of a bead n2 columns wide, clamped to
-        // 0..7. With n2 = 1 it is x / 40. With n2 = 2 and x = 160 it is (int)(9 * 0.5) - 1 = 3.
-        return Math.max(0, Math.min(7, (int)((n2 + 8 - 1) * (n / 320.0f)) - (n2 - 1)));
+    private static int columnAt(final float x, final int width) {
+        // Maps a touch x in 0..320 to the leftmost column of a bead width columns wide, clamped to
+        // 0..7. With width = 1 it is x / 40. With width = 2 and x = 160 it is (int)(9 * 0.5) - 1 = 3.
+        return Math.max(0, Math.min(7, (int)((width + 8 - 1) * (x / 320.0f)) - (width - 1)));
     }
     
     final void resolveMatches() {
@@ -682,23 +682,23 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         }
     }
     
-    final BeadSprite getBead(final int n, final int n2) {
+    final BeadSprite getBead(final int row, final int column) {
         // Only the flat index is range-checked. Callers must keep the column within 0..7
         // themselves, as collectConnected does, or a neighbour on another row is returned.
-        final int n3 = n * 8 + n2;
-        if (n3 < 56 && n3 >= 0) {
-            return this.gameState.getBeads()[n3];
+        final int index = row * 8 + column;
+        if (index < 56 && index >= 0) {
+            return this.gameState.getBeads()[index];
         }
         return null;
     }
     
-    final void setBead(final int n, final int n2, final BeadSprite beadSprite) {
+    final void setBead(final int row, final int column, final BeadSprite beadSprite) {
         // There is no bounds check. Passing null clears the cell and leaves the sprite's own row
         // and column unchanged.
-        this.gameState.getBeads()[n * 8 + n2] = beadSprite;
+        this.gameState.getBeads()[row * 8 + column] = beadSprite;
         if (beadSprite != null) {
-            beadSprite.row = n;
-            beadSprite.column = n2;
+            beadSprite.row = row;
+            beadSprite.column = column;
         }
     }
     

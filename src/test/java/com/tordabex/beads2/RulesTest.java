@@ -32,7 +32,7 @@ public class RulesTest extends GameTestBase {
         GameScene game = startLevel(0);
         assertEquals(List.of("15"), popupsAfterGroup(game));
         game.gameState.setComboCount(0);
-        game.setTimeScale(2f);
+        game.setScoreMultiplier(2f);
         assertEquals(List.of("70"), popupsAfterGroup(game, 0, 4, 5));
     }
 
