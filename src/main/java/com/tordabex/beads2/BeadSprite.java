@@ -5,7 +5,7 @@ public class BeadSprite extends com.a.a.w.a {
 	protected int multiplier = 1;
 	
 	private com.a.a.w.a shapeOverlay;
-	private com.a.a.v.b colorFilter;
+	private com.a.a.v.b swapPulse;
 
 	private com.a.a.v.p pulseEffect;
 	private com.a.a.v.k dropEffect;
@@ -34,7 +34,7 @@ public class BeadSprite extends com.a.a.w.a {
 		}
 	}
 	
-	public void applyEffect(GameScene scene, com.a.a.i.c.a listener, int type, boolean filter) {
+	public void applyEffect(GameScene scene, com.a.a.i.c.a listener, int type, boolean last) {
 		switch (type) {
 		case 1:
 			// The pulse and drop effects are reused. Later calls run c() on the existing object
@@ -157,12 +157,12 @@ public class BeadSprite extends com.a.a.w.a {
 		}
 	}
 
-	public final com.a.a.v.b getColorFilter() {
-		return colorFilter;
+	public final com.a.a.v.b getSwapPulse() {
+		return swapPulse;
 	}
 
-	public final void setColorFilter(com.a.a.v.b colorFilter) {
-		this.colorFilter = colorFilter;
+	public final void setSwapPulse(com.a.a.v.b swapPulse) {
+		this.swapPulse = swapPulse;
 	}
 	
 }

@@ -29,13 +29,13 @@ public final class BlackBead extends SpecialBead {
 	
 	/**
 	 * finishBombState always runs after the base effect, and enterBombState runs again only when
-	 * filter is true.
+	 * last is true.
 	 */
 	@Override
-	public final void applyEffect(GameScene scene, com.a.a.i.c.a listener, int type, boolean filter) {
-		super.applyEffect(scene, listener, type, filter);
+	public final void applyEffect(GameScene scene, com.a.a.i.c.a listener, int type, boolean last) {
+		super.applyEffect(scene, listener, type, last);
 		scene.finishBombState();
-		if (filter) {
+		if (last) {
 			scene.enterBombState();
 		}
 	}

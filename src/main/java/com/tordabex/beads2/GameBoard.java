@@ -63,7 +63,7 @@ public final class GameBoard {
             BeadSprite bead = scene.getBead(row, column);
 
             if (bead != null) {
-                // Tapping the selected bead again deselects it and gives it a filter back.
+                // Tapping the selected bead again deselects it and gives it a pulse back.
                 if (firstBead != null && firstBead == bead) {
                     assignBead(firstBead);
                     firstBead = null;
@@ -96,24 +96,24 @@ public final class GameBoard {
     }
 
     /**
-     * Does nothing without a filter. Otherwise the filter goes back to pulsePool and the reference
+     * Does nothing without a pulse. Otherwise the pulse goes back to pulsePool and the reference
      * is cleared, so it is not returned twice.
      */
     private void releaseBead(BeadSprite bead) {
-        if (bead.getColorFilter() != null) {
-            bead.c(bead.getColorFilter());
-            pulsePool.c(bead.getColorFilter());
-            bead.setColorFilter(null);
+        if (bead.getSwapPulse() != null) {
+            bead.c(bead.getSwapPulse());
+            pulsePool.c(bead.getSwapPulse());
+            bead.setSwapPulse(null);
         }
     }
 
     /**
-     * Takes a new filter from pulsePool on each call; releaseBead hands it back.
+     * Takes a new pulse from pulsePool on each call; releaseBead hands it back.
      */
     private void assignBead(BeadSprite bead) {
-        com.a.a.v.b filter = (com.a.a.v.b) pulsePool.c();
-        bead.b(filter);
-        bead.setColorFilter(filter);
+        com.a.a.v.b pulse = (com.a.a.v.b) pulsePool.c();
+        bead.b(pulse);
+        bead.setSwapPulse(pulse);
         bead.a_(0.8F);
     }
 
