@@ -215,8 +215,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             this.updateProgress();
             // The column capacity shrinks by one per level-up but never goes below 3.
             if (this.gameState.getBeadColumn().capacity > 3) {
-                final BeadColumn beadColumn = this.gameState.getBeadColumn();
-                --beadColumn.capacity;
+                --this.gameState.getBeadColumn().capacity;
             }
             AchievementManager.checkLevelAchievements(this.gameState.getLevelIndex(), this.gameState.getLevelType());
             this.showMessage("x" + this.gameState.getLevelIndex() * (int)this.gameState.getScoreMultiplier(), 1.2f);
@@ -256,7 +255,6 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         if (this.gameState.getBeadColumn().count == 2) {
             Haptics.vibrateLong();
         }
-        final BoardState gameState = this.gameState;
         final BeadColumn beadColumn = this.gameState.getBeadColumn();
         BeadSprite remove;
         if (beadColumn.count > 0) {
@@ -275,7 +273,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         else {
             remove = null;
         }
-        gameState.setSelectedBead(remove);
+        this.gameState.setSelectedBead(remove);
         if (this.gameState.getSelectedBead() != null) {
             this.gameState.getSelectedBead().c(40.0f, 40.0f);
             this.gameState.getSelectedBead().d(140.0f, 390.0f);
@@ -323,10 +321,9 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 });
             }
             catch (Exception ex) {
-                Log.e("Beads2", "Error submitting OF score", (Throwable)ex);
+                Log.e("Beads2", "Error submitting OF score", ex);
             }
-            final Beads2Activity activity = this.activity;
-            activity.runOnUiThread(new Beads2Activity.GameOverRunnable(activity));
+            this.activity.runOnUiThread(new Beads2Activity.GameOverRunnable(this.activity));
         }
     }
     
@@ -434,21 +431,20 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 // This is the start of the group's bounding box. The minimums start at
                 // Float.MAX_VALUE so the first bead sets them. Each bead spans 40 px, and the box
                 // centre places the score popup.
-                float min = 3.4028235E38f;
+                float min = Float.MAX_VALUE;
                 float max = 0.0f;
-                float min2 = 3.4028235E38f;
+                float min2 = Float.MAX_VALUE;
                 float max2 = 0.0f;
                 for (int k = 0; k < size; ++k) {
-                    final BeadSprite pendingBead;
-                    final BeadSprite beadSprite2 = pendingBead = (BeadSprite)this.matched.getItem(k);
-                    this.pendingMatches.push(beadSprite2);
+                    final BeadSprite pendingBead = (BeadSprite)this.matched.getItem(k);
+                    this.pendingMatches.push(pendingBead);
                     // Clearing the cell now keeps later groups in this pass from including these
                     // beads.
-                    this.setBead(pendingBead.row, beadSprite2.column, null);
-                    min = Math.min(min, beadSprite2.o());
-                    min2 = Math.min(min2, beadSprite2.p());
-                    max = Math.max(max, beadSprite2.o() + 40.0f);
-                    max2 = Math.max(max2, beadSprite2.p() + 40.0f);
+                    this.setBead(pendingBead.row, pendingBead.column, null);
+                    min = Math.min(min, pendingBead.o());
+                    min2 = Math.min(min2, pendingBead.p());
+                    max = Math.max(max, pendingBead.o() + 40.0f);
+                    max2 = Math.max(max2, pendingBead.p() + 40.0f);
                 }
                 final int combo = this.gameState.getComboCount();
                 final int level = this.gameState.getLevelIndex();
@@ -837,7 +833,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             this.savedState = this.gameState.toJson();
         }
         catch (Exception ex) {
-            Log.e("Beads2", "saving temp state", (Throwable)ex);
+            Log.e("Beads2", "saving temp state", ex);
         }
     }
     
@@ -901,10 +897,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         
         @Override
         public final void a(final com.a.a.i.c c, final Object o) {
-            final com.a.a.ay.b b = (com.a.a.ay.b)o;
-            final GameScene outer = this.outer;
-            gameState.setPendingCount(outer.gameState.getPendingCount() + 1);
-            this.outer.animateRemoval((BeadSprite)b);
+            gameState.setPendingCount(this.outer.gameState.getPendingCount() + 1);
+            this.outer.animateRemoval((BeadSprite)o);
             // Gravity runs only after every bead queued in pendingMatches has finished its match
             // animation and been counted here. Both explodeGroup and resolveMatches must push each
             // removed bead exactly once, or this equality is never reached.
@@ -917,9 +911,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                     // the current bead. With rows 5 and 6 empty, a bead in row 4 moves to row 6
                     // and slides down 80 px.
                     for (int j = 6; j >= 0; --j) {
-                        final BeadSprite beadSprite2;
-                        final BeadSprite beadSprite = beadSprite2 = this.outer.getBead(j, i);
-                        if (beadSprite2 == null) {
+                        final BeadSprite beadSprite = this.outer.getBead(j, i);
+                        if (beadSprite == null) {
                             ++n;
                         }
                         else if (n > 0) {
@@ -985,7 +978,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         
         @Override
         public final void a(final com.a.a.i.c c, final Object o) {
-            ((BeadSprite)(com.a.a.ay.b)o).onHit(this.outer);
+            ((BeadSprite)o).onHit(this.outer);
         }
     }
     
@@ -1015,7 +1008,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         
         @Override
         public final void a(final com.a.a.i.c c, final Object o) {
-            this.outer.animateRemoval((BeadSprite)(com.a.a.ay.b)o);
+            this.outer.animateRemoval((BeadSprite)o);
         }
     }
     
