@@ -133,7 +133,7 @@ public class DbDownloadTask extends AsyncTask<String, Integer, String> {
 		((Activity) mCtx).setTitle("");
 		if (result == null) {
 			if (mDownLoadListener != null) {
-				String install_packagename = getUninatllApkInfo(mCtx, mFile.getAbsolutePath());
+				String install_packagename = getApkPackageName(mCtx, mFile.getAbsolutePath());
 				mDownLoadListener.downLoadCompleted(this.mNotifyKey,install_packagename);
 			}
 
@@ -150,7 +150,7 @@ public class DbDownloadTask extends AsyncTask<String, Integer, String> {
 	}
 
 	/** 通过文件路径获取APk包名 */
-	public String getUninatllApkInfo(Context paramContext, String paramString) {
+	public String getApkPackageName(Context paramContext, String paramString) {
 		String packageName = "";
 		PackageManager localPackageManager = paramContext.getPackageManager();
 		PackageInfo localPackageInfo = localPackageManager.getPackageArchiveInfo(

@@ -203,8 +203,8 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         return this.createBead(-1, -1, GameScene.random.nextInt(this.gameState.getBeadTypeCount()));
     }
     
-    public final BeadSprite spawnBead(final int n) {
-        return this.createBead(-1, -1, n);
+    public final BeadSprite spawnBead(final int slot) {
+        return this.createBead(-1, -1, slot);
     }
     
     private void checkLevelUp() {
@@ -456,12 +456,12 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 final int points = (int)(n2 * 5.0f * this.gameState.getScoreMultiplier());
                 this.setScore(this.gameState.getScore() + points);
                 AchievementManager.noopCounterA(this.gameState.getScore());
-                final float n3 = (max + min) / 2.0f;
-                final float n4 = (max2 + min2) / 2.0f;
+                final float centreX = (max + min) / 2.0f;
+                final float centreY = (max2 + min2) / 2.0f;
                 // Integer division: combo 3 adds 1, not 1.5.
                 final int n5 = size + this.gameState.getComboCount() / 2;
                 final com.a.a.aq.a a = (com.a.a.aq.a)this.scorePopupPool.c();
-                a.d(n3 - a.e() / 2.0f, n4 - a.f() / 2.0f);
+                a.d(centreX - a.e() / 2.0f, centreY - a.f() / 2.0f);
                 a.a(Integer.toString(points));
                 // The popup scale is n5 / 12 clamped to 0.3..1.5. For example, size 4 gives about
                 // 0.33, and size 3 with combo 0 gives 0.25, which is raised to 0.3.
@@ -470,9 +470,9 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                 a.b(new com.a.a.v.p(0.3f, 0.0f, max3));
                 a.b(new com.a.a.v.f(this.flyoffListener, new com.a.a.v.n(1.7f), new com.a.a.v.p(0.3f, max3, 0.0f)));
                 final TweenAction flyoffAction = (TweenAction)this.effectPool.c();
-                final float n6 = n3 - a.e() / 2.0f;
-                final float n7 = n4 - a.f() / 2.0f;
-                flyoffAction.start(2.0f, n6, n6 + 20.0f, n7, n7 - 40.0f, null, null);
+                final float popupX = centreX - a.e() / 2.0f;
+                final float popupY = centreY - a.f() / 2.0f;
+                flyoffAction.start(2.0f, popupX, popupX + 20.0f, popupY, popupY - 40.0f, null, null);
                 a.b(flyoffAction);
                 this.d(3).c(a);
                 final ObjectStack objectStack = this.matched;
@@ -591,9 +591,9 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         this.backgroundColor = a;
     }
     
-    private boolean shouldEndLevel(final int n) {
+    private boolean shouldEndLevel(final int groupSize) {
         // Also requires a free bomb slot (fewer than 3) and an unlocked board.
-        return n >= this.gameState.getRequiredCount() && this.gameState.getBombQueue().bombCount != 3 && !this.gameState.isLocked();
+        return groupSize >= this.gameState.getRequiredCount() && this.gameState.getBombQueue().bombCount != 3 && !this.gameState.isLocked();
     }
     
     public final void explodeGroup(final ObjectStack objectStack) {
@@ -607,7 +607,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         }
     }
     
-    private void showMessage(final String text, final float n) {
+    private void showMessage(final String text, final float holdTime) {
         final com.a.a.aq.b message = new com.a.a.aq.b(Fonts.numberFont, text);
         message.d((320.0f - message.e()) / 2.0f, 120.0f);
         this.d(3).c(message);
@@ -620,7 +620,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
                     }
                 });
             }
-        }, new com.a.a.v.e(1.0f, 0.0f, 1.0f, message.e() / 2.0f, message.f() / 2.0f), new com.a.a.v.n(n), new com.a.a.v.e(0.5f, 1.0f, 0.1f, message.e() / 2.0f, message.f() / 2.0f)));
+        }, new com.a.a.v.e(1.0f, 0.0f, 1.0f, message.e() / 2.0f, message.f() / 2.0f), new com.a.a.v.n(holdTime), new com.a.a.v.e(0.5f, 1.0f, 0.1f, message.e() / 2.0f, message.f() / 2.0f)));
     }
     
     public final void showExplosion(final BeadSprite beadSprite) {
@@ -636,11 +636,11 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
             public final void a(final com.a.a.x.b b) {
                 // nextInt(359) gives a whole-degree angle from 0 to 358, turned into a speed of
                 // 800 in that direction.
-                final int nextInt = GameScene.random.nextInt(359);
-                final float n = (float)(Math.cos(Math.toRadians(nextInt)) * 800.0);
-                final float n2 = (float)(Math.sin(Math.toRadians(nextInt)) * 800.0);
-                b.c().a(n, n2);
-                b.c().a(n, n2);
+                final int angle = GameScene.random.nextInt(359);
+                final float speedX = (float)(Math.cos(Math.toRadians(angle)) * 800.0);
+                final float speedY = (float)(Math.sin(Math.toRadians(angle)) * 800.0);
+                b.c().a(speedX, speedY);
+                b.c().a(speedX, speedY);
             }
         });
         this.d(3).c(explosion);
@@ -698,10 +698,10 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         }
     }
     
-    private void collectIfSameType(final BeadSprite beadSprite, final ObjectStack objectStack, final int n) {
+    private void collectIfSameType(final BeadSprite beadSprite, final ObjectStack objectStack, final int slot) {
         // The contains check stops the recursive flood fill from revisiting beads. Recursion depth
         // is at most 56.
-        if (beadSprite != null && !objectStack.contains(beadSprite) && beadSprite.getSlot() == n) {
+        if (beadSprite != null && !objectStack.contains(beadSprite) && beadSprite.getSlot() == slot) {
             this.collectConnected(beadSprite, objectStack);
         }
     }

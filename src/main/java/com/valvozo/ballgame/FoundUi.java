@@ -82,8 +82,8 @@ public class FoundUi {
 
 	}
 
-	public static FoundUi getInstance(Context cuxt) {
-		return new FoundUi(cuxt);
+	public static FoundUi getInstance(Context context) {
+		return new FoundUi(context);
 	}
 
 	protected String getAdWhirlKey(Context context) {
