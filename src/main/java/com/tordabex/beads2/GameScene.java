@@ -848,8 +848,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
     
     @Override
     public final boolean onKeyDown(final int keyCode) {
-        // Android key code 4 is BACK. The saved state is handed over before recycleBoard returns
-        // the beads to their pools.
+        // The saved state is handed over before recycleBoard returns the beads to their pools.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.restoreSavedState();
             this.recycleBoard();
@@ -859,8 +858,7 @@ public final class GameScene extends com.a.a.r.a implements com.a.a.r.a.b, com.a
         if (keyCode != KeyEvent.KEYCODE_MENU) {
             return false;
         }
-        // Android key code 82 is MENU. It toggles coordinate logging but returns false, so the key
-        // is not consumed.
+        // MENU toggles coordinate logging but returns false, so the key is not consumed.
         this.debugMode = !this.debugMode;
         return false;
     }
